@@ -1,0 +1,5 @@
+package com.fenvatec.interdefend.interfaces;
+
+public interface ItemClickListener{
+    void clickListener(int position);
+}

@@ -1,0 +1,8 @@
+package com.fenvatec.interdefend.ui;
+
+public interface InterviewDefenseContract {
+
+    interface Presenter{
+        void interview();
+    }
+}
