@@ -26,6 +26,7 @@ import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.utils.SensersAnalyticsUntil;
 import com.elranix.yikaobaodian.views.SlipDialog;
 import com.elranix.yikaobaodian.web.WebShowAgreementActivity;
+import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -153,7 +154,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initSA() {
-        SAConfigOptions saConfigOptions = new SAConfigOptions("http://203.0.113.10:7001/api/GetNurseClick");
+        SAConfigOptions saConfigOptions = new SAConfigOptions(ServerSetting.url("http://203.0.113.10:7001/api/GetNurseClick"));
         saConfigOptions.setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_START
                 | SensorsAnalyticsAutoTrackEventType.APP_VIEW_SCREEN
                 | SensorsAnalyticsAutoTrackEventType.APP_CLICK
