@@ -20,7 +20,7 @@ import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.base.BaseActivity;
 import com.elranix.yikaobaodian.entity.CardDataBean;
 import com.qyq.circleprogress.CircleProgress;
-import com.fenvatec.biz_exam.dialog.CardItemDecoration;
+import com.elranix.yikaobaodian.views.CardItemColorDecoration;
 
 public class AnswerCardActivity extends BaseActivity implements AnswerContract.View {
     //顶部布局
@@ -238,7 +238,7 @@ public class AnswerCardActivity extends BaseActivity implements AnswerContract.V
         super.onCreate(savedInstanceState);
         // The lambda reads mPresenter only when the decoration asks for a position's style, so the
         // presenter need only exist once the list lays out. Each item is cast to CardDataBean.
-        CardItemDecoration decoration = new CardItemDecoration(mContext,
+        CardItemColorDecoration decoration = new CardItemColorDecoration(mContext,
                 position -> ((CardDataBean) mPresenter.mModel.getData().get(position)).getStyle(), 5);
         scoreExamNum.addItemDecoration(decoration);
     }

@@ -109,7 +109,7 @@ public class BuyClassPresenter extends BasePresenter {
         // pay screen returns.
         vipClassAdapter.setListener(postion -> {
             Intent intent = new Intent(mContext, PayInfoActivity.class);
-            intent.putExtra("payData", mModel.getVipClassData().get(postion));
+            intent.putExtra("payData", (Serializable) mModel.getVipClassData().get(postion));
             intent.putExtra("payType", "续费");
             mContext.nextActivity(intent, 0);
         });
@@ -124,14 +124,14 @@ public class BuyClassPresenter extends BasePresenter {
                     // StringIndexOutOfBoundsException.
                     SlipDialog.getInstance().upgradeDialog(mContext, mModel.getData().get(postion).getVerName(), mModel.getData().get(postion).getEndTime().substring(0, mModel.getData().get(postion).getEndTime().indexOf("T")), view -> {
                         Intent intent = new Intent(mContext, PayInfoActivity.class);
-                        intent.putExtra("payData", mModel.getData().get(postion));
-                        intent.putExtra("buydetailed", mModel.getData().get(postion).getBuydetailed());
+                        intent.putExtra("payData", (Serializable) mModel.getData().get(postion));
+                        intent.putExtra("buydetailed", (Serializable) mModel.getData().get(postion).getBuydetailed());
                         mContext.nextActivity(intent, 0);
                     });
                 } else {
                     Intent intent = new Intent(mContext, PayInfoActivity.class);
-                    intent.putExtra("payData", mModel.getData().get(postion));
-                    intent.putExtra("buydetailed", mModel.getData().get(postion).getBuydetailed());
+                    intent.putExtra("payData", (Serializable) mModel.getData().get(postion));
+                    intent.putExtra("buydetailed", (Serializable) mModel.getData().get(postion).getBuydetailed());
                     mContext.nextActivity(intent, 0);
                 }
             }else if (v.getId() == R.id.ll_shiting){

@@ -360,5 +360,16 @@ public class SprintExpandAdapter extends BaseExpandableListAdapter {
         public boolean isChildSelectable(int i, int i1) {
             return true;
         }
+
+        /**
+         * Reports a tap on a leaf row as an option click: outer group, second-level and leaf
+         * positions, the second-level name and the leaf bean.
+         */
+        void onChildViewClick(int groupPosition, int childPosition, String title, ChoiceExamBean.ChildBean bean, View view) {
+            if (onRvItemClickListener != null) {
+                onRvItemClickListener.OnOptionViewClick(currentParenter, groupPosition, childPosition, view, title, bean);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
     }
 }

@@ -539,5 +539,16 @@ public class SprintExpandTwoAdapter extends BaseExpandableListAdapter {
         public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
+
+        /**
+         * Reports a tap on a leaf row as an option click: second-level, third-level and leaf
+         * positions, the third-level name and the leaf bean.
+         */
+        void onChildViewClick(int groupPosition, int childPosition, String title, ChoiceExamBean.ChildBean bean, View view) {
+            if (onRvItemClickListener != null) {
+                onRvItemClickListener.OnOptionViewClick(currentParenter, groupPosition, childPosition, view, title, bean);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
     }
 }

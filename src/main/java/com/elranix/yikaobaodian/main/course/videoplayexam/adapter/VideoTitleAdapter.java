@@ -90,4 +90,17 @@ public class VideoTitleAdapter extends DelegateAdapter.Adapter<VideoTitleAdapter
     public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
+
+    /**
+     * Listener for the "all" link that opens the menu list; it is an ItemClickListener, so
+     * setListener takes it as is.
+     */
+    public interface OnMenuListClickListener extends ItemClickListener {
+        void onMenuListClick(int position);
+
+        @Override
+        default void clickListener(int position) {
+            onMenuListClick(position);
+        }
+    }
 }

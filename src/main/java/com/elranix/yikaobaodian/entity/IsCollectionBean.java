@@ -1,0 +1,8 @@
+package com.elranix.yikaobaodian.entity;
+
+/**
+ * Answer of the is-favourite request. No caller reads it yet, so it holds no fields; Gson
+ * skips the JSON members it does not know.
+ */
+public class IsCollectionBean {
+}
