@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 
+import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.elranix.yikaobaodian.utils.Utils;
 import com.elranix.yikaobaodian.views.PickerDialog;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -29,6 +30,8 @@ public class InitApplication extends Application {
         // getContext only works after this line has run; before that mContext is still null.
         mContext = new WeakReference<>(getApplicationContext());
         Utils.autoSizeConfig();
+        // Crash reports go where the one setting points the servers (their own URL when it is unset).
+        CrashReport.setServerUrl(ServerSetting.url("https://android.bugly.qq.com/rqd/async"));
         CrashReport.initCrashReport(getApplicationContext(),"YOUR_BUGLY_APP_ID",false);
     }
 
