@@ -1,0 +1,156 @@
+package com.elranix.yikaobaodian.login;
+
+import static com.elranix.yikaobaodian.AppDriver.follow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elranix.yikaobaodian.AppDriver;
+import com.elranix.yikaobaodian.R;
+import com.elranix.yikaobaodian.SplashActivity;
+import com.elranix.yikaobaodian.entity.LoginBean;
+import com.elranix.yikaobaodian.forget.ForgetPwdActivity;
+import com.elranix.yikaobaodian.main.MainActivity;
+import com.elranix.yikaobaodian.subject.SubjectActivity;
+import com.elranix.yikaobaodian.utils.SPUtils;
+import com.elranix.yikaobaodian.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Launch routing and the password login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    /** 13800000000 / Test1234 without a subject; 13900000000 / Test1234 with one; 13700000000 / 123456. */
+    private static final String DATA = """
+            {"users": [
+              {"userID": 1, "userName": "13800000000", "password": "2C9341CA4CF3D87B9E4EB905D6A3EC45"},
+              {"userID": 2, "userName": "13900000000", "password": "2C9341CA4CF3D87B9E4EB905D6A3EC45",
+               "lastApp": {"appID": 101, "appVn": 1}},
+              {"userID": 3, "userName": "13700000000", "password": "E10ADC3949BA59ABBE56E057F20F883E"}
+            ],
+             "classInfo": {"11": [{"KsbClassID": 11, "AppID": 101, "AppEName": "HSZG", "Name": "护士资格",
+                                   "AppNum": 0, "AppVn": 1, "AppVnName": "试用"}]}}
+            """;
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.serve(DATA);
+        SPUtils.getInstance().saveBoolean(ctx, "YKBD_ISFIRST", true);
+        allowNextTap();
+    }
+
+    @Test
+    public void launchRoutesBySavedUser() {
+        assertEquals(LoginActivity.class.getName(), opened(launch()));
+
+        LoginBean user = new LoginBean();
+        user.setUserName("13800000000");
+        SPUtils.getInstance().savaData(ctx, "userInfo", user);
+        assertEquals(SubjectActivity.class.getName(), opened(launch()));
+
+        user.setAppCName("护士资格");
+        SPUtils.getInstance().savaData(ctx, "userInfo", user);
+        assertEquals(MainActivity.class.getName(), opened(launch()));
+    }
+
+    @Test
+    public void passwordLoginSavesUserAndRoutesBySubject() throws Exception {
+        LoginActivity login = follow(launch(), LoginActivity.class);
+        signIn(login, "13800000000", "Test1234");
+        assertEquals(SubjectActivity.class.getName(), opened(login));
+        assertTrue(login.isFinishing());
+        LoginBean saved = SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class);
+        assertEquals("13800000000", saved.getUserName());
+        assertEquals(1, saved.getUserID());
+        assertTrue(saved.getGuid() != null && !saved.getGuid().isEmpty());
+        assertNull(saved.getAppCName());
+
+        SPUtils.getInstance().clearData(ctx, "userInfo");
+        login = follow(launch(), LoginActivity.class);
+        allowNextTap();
+        signIn(login, "13900000000", "Test1234");
+        assertEquals(MainActivity.class.getName(), opened(login));
+        assertEquals("护士资格", SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class).getAppCName());
+    }
+
+    @Test
+    public void wrongPasswordAndUnknownPhoneAreRefused() throws Exception {
+        LoginActivity login = follow(launch(), LoginActivity.class);
+        signIn(login, "13800000000", "Wrong1234");
+        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        allowNextTap();
+        signIn(login, "13600000000", "Test1234");
+        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该账号未注册，请先注册", ShadowToast.getTextOfLatestToast());
+
+        assertNull(AppDriver.nextStarted(login));
+        assertNull(SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class));
+    }
+
+    @Test
+    public void weakPasswordLeadsToResetDialog() throws Exception {
+        LoginActivity login = follow(launch(), LoginActivity.class);
+        signIn(login, "13700000000", "123456");
+        AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString().contains("密码过于简单"));
+        Button change = dialog.findViewById(R.id.btn_cancel);
+        assertEquals("修改密码", change.getText().toString());
+
+        change.performClick();
+        follow(login, ForgetPwdActivity.class);
+        assertTrue(!dialog.isShowing());
+    }
+
+    private static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    private static void signIn(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_bank_check)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** The class name of the next activity opened from this one. */
+    private static String opened(Activity from) {
+        Intent[] next = new Intent[1];
+        AppDriver.idleUntil(() -> (next[0] = AppDriver.nextStarted(from)) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    /**
+     * The double-tap guard keeps the last tap's time in a static field, and each test restarts the
+     * clock; forget the earlier tap so the next one counts.
+     */
+    private static void allowNextTap() throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+    }
+}
