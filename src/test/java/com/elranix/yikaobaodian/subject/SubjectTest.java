@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,6 +78,9 @@ public class SubjectTest {
         row(apps, 1).performClick();
         MainActivity main = follow(item, MainActivity.class);
         assertEquals("护士资格", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        // the main screen takes the server's answers for the new subject: its loading dialog goes
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !loading.isShowing());
         LoginBean saved = SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class);
         assertEquals("护士资格［专项］", saved.getAppCName());
         assertEquals(102, saved.getAppID());
