@@ -87,7 +87,11 @@ public class StartApp {
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
         for (View root : roots) {
             View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null) v = byText(root, key);
+            if (v == null) {
+                // a text inside a list row: the row is what takes the tap
+                v = byText(root, key);
+                while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            }
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + key + " on " + current.getClass().getSimpleName());
