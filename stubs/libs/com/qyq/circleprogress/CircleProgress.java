@@ -25,6 +25,7 @@ public class CircleProgress extends View {
     private int currProgress;
     private int startColor = Color.parseColor("#4D7CFE");
     private int endColor = Color.parseColor("#4D7CFE");
+    private final int defaultSize;
 
     public CircleProgress(Context context) {
         this(context, null);
@@ -37,6 +38,7 @@ public class CircleProgress extends View {
     public CircleProgress(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float strokeWidth = 6 * getResources().getDisplayMetrics().density;
+        defaultSize = Math.round(48 * getResources().getDisplayMetrics().density);
         backPaint.setStyle(Paint.Style.STROKE);
         backPaint.setStrokeWidth(strokeWidth);
         backPaint.setColor(Color.parseColor("#EEEEEE"));
@@ -63,6 +65,11 @@ public class CircleProgress extends View {
     public void setEndColor(int endColor) {
         this.endColor = endColor;
         invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(defaultSize, widthMeasureSpec), resolveSize(defaultSize, heightMeasureSpec));
     }
 
     @Override

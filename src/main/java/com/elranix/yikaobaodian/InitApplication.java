@@ -30,8 +30,9 @@ public class InitApplication extends Application {
         // getContext only works after this line has run; before that mContext is still null.
         mContext = new WeakReference<>(getApplicationContext());
         Utils.autoSizeConfig();
-        // Crash reports go where the one setting points the servers (their own URL when it is unset).
-        CrashReport.setServerUrl(ServerSetting.url("https://android.bugly.qq.com/rqd/async"));
+        // Crash reports go where the one setting points the servers; unset, the library keeps its own.
+        String crashUrl = "https://android.bugly.qq.com/rqd/async";
+        if (!ServerSetting.url(crashUrl).equals(crashUrl)) CrashReport.setServerUrl(ServerSetting.url(crashUrl));
         CrashReport.initCrashReport(getApplicationContext(),"YOUR_BUGLY_APP_ID",false);
     }
 

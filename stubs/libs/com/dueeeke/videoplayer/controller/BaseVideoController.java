@@ -4,7 +4,6 @@ package com.dueeeke.videoplayer.controller;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.OrientationEventListener;
@@ -15,6 +14,8 @@ import com.dueeeke.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Holds the control components over a VideoView, passes them the player's states, shows and hides
@@ -102,18 +103,6 @@ public abstract class BaseVideoController extends FrameLayout {
         return false;
     }
 
-    public boolean isShowing() {
-        return mShowing;
-    }
-
-    public void show() {
-        setShowing(true);
-    }
-
-    public void hide() {
-        setShowing(false);
-    }
-
     public void toggleShowState() {
         setShowing(!mShowing);
     }
@@ -196,7 +185,7 @@ public abstract class BaseVideoController extends FrameLayout {
     }
 
     private void onDeviceTurned(int degrees) {
-        Activity activity = findActivity(getContext());
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (mPlayer == null || activity == null || degrees == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return;
         }
@@ -213,13 +202,4 @@ public abstract class BaseVideoController extends FrameLayout {
         }
     }
 
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
 }

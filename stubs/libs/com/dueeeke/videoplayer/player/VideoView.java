@@ -5,7 +5,6 @@ package com.dueeeke.videoplayer.player;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
@@ -25,6 +24,8 @@ import com.dueeeke.videoplayer.controller.BaseVideoController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * A FrameLayout that plays one URL at a time. Its content (the picture and the controller) sits
@@ -47,8 +48,6 @@ public class VideoView extends FrameLayout {
 
     /** Keeps the video's aspect ratio inside the view. */
     public static final int SCREEN_SCALE_DEFAULT = 0;
-    /** Stretches the video to the whole view. */
-    public static final int SCREEN_SCALE_MATCH_PARENT = 3;
 
     /**
      * Hears play states (STATE_*) and player states (PLAYER_NORMAL / PLAYER_FULL_SCREEN).
@@ -213,7 +212,7 @@ public class VideoView extends FrameLayout {
      * Moves the picture and controls onto the whole window and hides the system bars.
      */
     public void startFullScreen() {
-        Activity activity = findActivity(getContext());
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (mIsFullScreen || activity == null) {
             return;
         }
@@ -230,7 +229,7 @@ public class VideoView extends FrameLayout {
      * Puts the picture and controls back into this view and shows the system bars.
      */
     public void stopFullScreen() {
-        Activity activity = findActivity(getContext());
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (!mIsFullScreen || activity == null) {
             return;
         }
@@ -247,7 +246,7 @@ public class VideoView extends FrameLayout {
      * on the way out.
      */
     public void toggleFullScreen() {
-        Activity activity = findActivity(getContext());
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (activity == null) {
             return;
         }
@@ -258,10 +257,6 @@ public class VideoView extends FrameLayout {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             startFullScreen();
         }
-    }
-
-    public int getCurrentPlayState() {
-        return mCurrentPlayState;
     }
 
     private void startPlay() {
@@ -403,15 +398,6 @@ public class VideoView extends FrameLayout {
         }
     }
 
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
 
     /**
      * The picture: hands its surface to the MediaPlayer and sizes itself by the scale type.

@@ -2,7 +2,6 @@
 // registry): the columns of a picker and the window they are shown in.
 package org.jaaksi.pickerview.picker;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -17,7 +16,7 @@ import java.util.List;
 
 /**
  * A row of PickerView columns in a LinearLayout ({@link #view()}), shown in the window made by
- * sDefaultDialogCreator (or a plain alert dialog when none is set). The statics set every new
+ * sDefaultDialogCreator (InitApplication sets it). The statics set every new
  * picker.
  */
 public abstract class BasePicker {
@@ -103,30 +102,7 @@ public abstract class BasePicker {
      * Makes the window; called once when the picker is built.
      */
     protected void createDialog() {
-        mPickerDialog = sDefaultDialogCreator != null
-                ? sDefaultDialogCreator.create(mContext) : new DefaultPickerDialog();
+        mPickerDialog = sDefaultDialogCreator.create(mContext);
         mPickerDialog.onCreate(this);
-    }
-
-    /**
-     * The window used when no creator is set: an alert dialog with OK and cancel.
-     */
-    private static class DefaultPickerDialog implements IPickerDialog {
-        private AlertDialog dialog;
-
-        @Override
-        public void onCreate(BasePicker picker) {
-            dialog = new AlertDialog.Builder(picker.mContext)
-                    .setView(picker.view())
-                    .setPositiveButton(android.R.string.ok, (d, which) -> picker.onConfirm())
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .create();
-            dialog.setCanceledOnTouchOutside(sDefaultCanceledOnTouchOutside);
-        }
-
-        @Override
-        public void showDialog() {
-            dialog.show();
-        }
     }
 }

@@ -102,10 +102,6 @@ public class PickerView extends View {
         }
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     /**
      * True while the user drags the column or it snaps into place.
      */

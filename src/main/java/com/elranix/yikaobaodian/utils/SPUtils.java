@@ -146,7 +146,7 @@ public class SPUtils {
 
     /**
      *  清除缓存: clears the preferences file written last, then deletes the given files,
-     *  emptying directories that cannot be deleted at once. A preferences file (name.xml in
+     *  directories with their contents. A preferences file (name.xml in
      *  shared_prefs) is also emptied in memory, so later reads in this process see it cleared.
      *  A null array (an unreadable directory) deletes nothing.
      */
@@ -169,11 +169,7 @@ public class SPUtils {
                 appContext.getSharedPreferences(name.substring(0, name.length() - 4), Context.MODE_PRIVATE)
                         .edit().clear().commit();
             }
-            boolean flag = item.delete();
-            if (!flag && item.isDirectory()) {
-                deleteCache(item.listFiles());
-                item.delete();
-            }
+            Utils.deleteCache(item.getPath());
         }
 
     }

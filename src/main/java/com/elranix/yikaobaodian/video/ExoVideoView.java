@@ -6,12 +6,9 @@ import android.util.AttributeSet;
 import com.dueeeke.videoplayer.player.VideoView;
 
 /**
- * The course players' video view (id ev_play in the player layouts). With the cache turned on,
- * every URL it is given is routed through the app's shared video cache proxy.
+ * The course players' video view (id ev_play in the player layouts).
  */
 public class ExoVideoView extends VideoView {
-
-    private boolean cacheEnabled;
 
     public ExoVideoView(Context context) {
         super(context);
@@ -25,16 +22,10 @@ public class ExoVideoView extends VideoView {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * The players hand this view URLs that already go through the shared video cache proxy
+     * (VideoCacheManager), so caching needs nothing more here.
+     */
     public void setCacheEnabled(boolean cacheEnabled) {
-        this.cacheEnabled = cacheEnabled;
-    }
-
-    @Override
-    public void setUrl(String url) {
-        if (cacheEnabled && url != null) {
-            super.setUrl(VideoCacheManager.INSTANCE.getProxy(getContext()).getProxyUrl(url));
-        } else {
-            super.setUrl(url);
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.elranix.yikaobaodian.main.my;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -21,8 +20,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  */
 public class MyMsgActivity extends BaseActivity {
 
-    @BindView(R.id.iv_back)
-    ImageView back;
     @BindView(R.id.tv_title)
     TextView title;
     @BindView(R.id.tv_reply_feedback)

@@ -1,7 +1,6 @@
 package com.elranix.yikaobaodian.main.my;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -23,7 +22,6 @@ public class MyMsgActivity_ViewBinding implements Unbinder {
   public MyMsgActivity_ViewBinding(MyMsgActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     target.replyFeedback = Utils.findRequiredViewAsType(source, R.id.tv_reply_feedback, "field 'replyFeedback'", TextView.class);
     target.systemMsg = Utils.findRequiredViewAsType(source, R.id.tv_system_msg, "field 'systemMsg'", TextView.class);
@@ -36,7 +34,6 @@ public class MyMsgActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.back = null;
     target.title = null;
     target.replyFeedback = null;
     target.systemMsg = null;

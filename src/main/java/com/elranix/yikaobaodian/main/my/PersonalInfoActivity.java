@@ -19,8 +19,6 @@ import com.elranix.yikaobaodian.utils.SensersAnalyticsUntil;
  */
 public class PersonalInfoActivity extends BaseActivity {
 
-    @BindView(R.id.iv_back)
-    ImageView back;
     @BindView(R.id.tv_title)
     TextView title;
     @BindView(R.id.iv_head)

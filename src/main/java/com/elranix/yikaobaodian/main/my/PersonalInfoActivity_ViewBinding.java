@@ -24,7 +24,6 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     target.head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'head'", ImageView.class);
     target.nick = Utils.findRequiredViewAsType(source, R.id.et_nick, "field 'nick'", EditText.class);
@@ -48,7 +47,6 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.back = null;
     target.title = null;
     target.head = null;
     target.nick = null;

@@ -46,15 +46,13 @@ abstract class BaseReq {
 
     /**
      * Runs the request on the io scheduler, delivers on the main thread and subscribes observer at
-     * once, so {@code .compose(applySchedulers(observer))} alone starts the request. The returned
-     * stream replays that same reply rather than sending the request again.
+     * once, so {@code .compose(applySchedulers(observer))} alone starts the request.
      */
     public <T> ObservableTransformer<T, T> applySchedulers(BaseObserver<T> observer) {
         return upstream -> {
             Observable<T> request = upstream
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .cache();
+                    .observeOn(AndroidSchedulers.mainThread());
             request.subscribe(observer);
             return request;
         };

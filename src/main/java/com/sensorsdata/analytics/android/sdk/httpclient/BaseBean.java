@@ -1,34 +1,8 @@
 package com.sensorsdata.analytics.android.sdk.httpclient;
 
 /**
- * Reply to a request sent through {@link ApiHttp}: a status, a message and untyped data.
+ * Reply to a request sent through {@link ApiHttp}: the servers' usual envelope (status, message,
+ * data), with untyped data.
  */
-public class BaseBean {
-    private int status;
-    private String msg;
-    private Object data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
-    }
+public class BaseBean extends com.elranix.yikaobaodian.base.BaseBean<Object> {
 }
