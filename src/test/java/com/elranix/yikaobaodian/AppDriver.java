@@ -6,8 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elranix.yikaobaodian.entity.LoginBean;
+import com.elranix.yikaobaodian.network.api.UserApi;
 import com.elranix.yikaobaodian.network.net.ServerSetting;
+import com.elranix.yikaobaodian.network.net.UserReq;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +24,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -71,12 +81,55 @@ public final class AppDriver {
     }
 
     /** Waits for the next started activity and opens it as the system would. */
-    @SuppressWarnings("unchecked")
     public static <A extends Activity> A follow(Activity from, Class<A> expected) {
+        Intent next = nextIntent(from);
+        if (!expected.getName().equals(next.getComponent().getClassName()))
+            fail("opened " + next.getComponent().getClassName() + ", not " + expected.getName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The class name of the next activity opened from this one, once it is opened. */
+    public static String opened(Activity from) {
+        return nextIntent(from).getComponent().getClassName();
+    }
+
+    private static Intent nextIntent(Activity from) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = nextStarted(from)) != null);
-        if (!expected.getName().equals(next[0].getComponent().getClassName()))
-            fail("opened " + next[0].getComponent().getClassName() + ", not " + expected.getName());
-        return Robolectric.buildActivity(expected, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** Signs in through the app's own client, as the login screen or another device would. */
+    public static LoginBean signIn(String phone, String md5Password) {
+        LoginBean bean = UserReq.getInstance().getService(UserApi.class)
+                .login(phone, md5Password, "deep_android").blockingFirst().getData();
+        bean.setUserName(phone);
+        return bean;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first shown text of each child: what a list's rows say. */
+    public static List<String> texts(ViewGroup list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView first = firstText(list.getChildAt(i));
+            if (first != null) texts.add(first.getText().toString());
+        }
+        return texts;
+    }
+
+    private static TextView firstText(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }

@@ -1,14 +1,13 @@
 package com.elranix.yikaobaodian.login;
 
 import static com.elranix.yikaobaodian.AppDriver.follow;
+import static com.elranix.yikaobaodian.AppDriver.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -135,13 +134,6 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_bank_check)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-    }
-
-    /** The class name of the next activity opened from this one. */
-    private static String opened(Activity from) {
-        Intent[] next = new Intent[1];
-        AppDriver.idleUntil(() -> (next[0] = AppDriver.nextStarted(from)) != null);
-        return next[0].getComponent().getClassName();
     }
 
     /**

@@ -1,13 +1,12 @@
 package com.elranix.yikaobaodian.login;
 
 import static com.elranix.yikaobaodian.AppDriver.follow;
+import static com.elranix.yikaobaodian.AppDriver.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,11 +107,5 @@ public class QuickLoginTest {
         ((EditText) quick.findViewById(R.id.et_code)).setText(code);
         ((CheckBox) quick.findViewById(R.id.cb_bank_check)).setChecked(true);
         quick.findViewById(R.id.btn_login).performClick();
-    }
-
-    private static String opened(Activity from) {
-        Intent[] next = new Intent[1];
-        AppDriver.idleUntil(() -> (next[0] = AppDriver.nextStarted(from)) != null);
-        return next[0].getComponent().getClassName();
     }
 }

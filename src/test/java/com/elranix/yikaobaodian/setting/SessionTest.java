@@ -22,8 +22,6 @@ import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.entity.LoginBean;
 import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.MainActivity;
-import com.elranix.yikaobaodian.network.api.UserApi;
-import com.elranix.yikaobaodian.network.net.UserReq;
 import com.elranix.yikaobaodian.utils.SPUtils;
 
 import org.junit.Before;
@@ -53,7 +51,7 @@ public class SessionTest {
 
     @Test
     public void logoutFromSettingsClearsTheUserAndOpensLogin() {
-        saveUser(signIn());
+        saveUser(AppDriver.signIn(PHONE, PASSWORD));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.btn_nav)).setSelectedItemId(R.id.menu_my);
         RecyclerView points = main.findViewById(R.id.rv_my_point);
@@ -77,8 +75,8 @@ public class SessionTest {
 
     @Test
     public void aSessionEndedElsewhereSendsTheUserToLoginWithTheReloginHint() {
-        saveUser(signIn());
-        signIn(); // the same phone signs in on another device: the server drops this guid
+        saveUser(AppDriver.signIn(PHONE, PASSWORD));
+        AppDriver.signIn(PHONE, PASSWORD); // the same phone signs in on another device: the server drops this guid
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginActivity login = follow(main, LoginActivity.class);
@@ -94,13 +92,6 @@ public class SessionTest {
         assertFalse(login.isFinishing());
     }
 
-    /** Signs in through the app's own client, as another device or the login screen would. */
-    private LoginBean signIn() {
-        LoginBean bean = UserReq.getInstance().getService(UserApi.class)
-                .login(PHONE, PASSWORD, "deep_android").blockingFirst().getData();
-        bean.setUserName(PHONE);
-        return bean;
-    }
 
     /** Saves "userInfo" as the login screen does after a sign-in. */
     private void saveUser(LoginBean bean) {

@@ -1,6 +1,8 @@
 package com.elranix.yikaobaodian.subject;
 
 import static com.elranix.yikaobaodian.AppDriver.follow;
+import static com.elranix.yikaobaodian.AppDriver.texts;
+import static com.elranix.yikaobaodian.AppDriver.row;
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,8 +20,6 @@ import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.entity.LoginBean;
 import com.elranix.yikaobaodian.main.MainActivity;
-import com.elranix.yikaobaodian.network.api.UserApi;
-import com.elranix.yikaobaodian.network.net.UserReq;
 import com.elranix.yikaobaodian.search.SearchActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,35 +125,8 @@ public class SubjectTest {
 
     /** Signs in through the app's own client and saves "userInfo" as the login screen does. */
     private LoginBean signIn() {
-        LoginBean bean = UserReq.getInstance().getService(UserApi.class)
-                .login("13800000007", PASSWORD, "deep_android").blockingFirst().getData();
-        bean.setUserName("13800000007");
+        LoginBean bean = AppDriver.signIn("13800000007", PASSWORD);
         SPUtils.getInstance().savaData(ctx, "userInfo", bean);
         return bean;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The first text of each row shown. */
-    private static List<String> texts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView first = firstText(list.getChildAt(i));
-            if (first != null) texts.add(first.getText().toString());
-        }
-        return texts;
-    }
-
-    private static TextView firstText(View v) {
-        if (v instanceof TextView) return (TextView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                TextView t = firstText(((android.view.ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }
