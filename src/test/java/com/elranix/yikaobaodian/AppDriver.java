@@ -8,19 +8,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranix.yikaobaodian.entity.LoginBean;
+import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.network.api.UserApi;
 import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.elranix.yikaobaodian.network.net.UserReq;
+import com.elranix.yikaobaodian.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -105,6 +110,29 @@ public final class AppDriver {
                 .login(phone, md5Password, "deep_android").blockingFirst().getData();
         bean.setUserName(phone);
         return bean;
+    }
+
+    /** Types the phone and password into the login screen, accepts the terms and taps login. */
+    public static void logIn(LoginActivity login, String phone, String password) {
+        allowNextTap();
+        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_bank_check)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /**
+     * The double-tap guard keeps the last tap's time in a static field, and each test restarts the
+     * clock; forget the earlier tap so the next one counts.
+     */
+    public static void allowNextTap() {
+        try {
+            Field last = Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static View row(RecyclerView list, int position) {

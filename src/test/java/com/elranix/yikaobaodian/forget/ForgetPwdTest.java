@@ -4,8 +4,6 @@ import static com.elranix.yikaobaodian.AppDriver.follow;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.elranix.yikaobaodian.SplashActivity;
 import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.subject.SubjectActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
-import com.elranix.yikaobaodian.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -68,24 +63,11 @@ public class ForgetPwdTest {
         assertEquals("密码修改成功,请重新登录", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        signIn(again, "Test1234");
+        AppDriver.logIn(again, "13800000000", "Test1234");
         AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 
-        signIn(again, "NewPass99");
-        Intent[] next = new Intent[1];
-        AppDriver.idleUntil(() -> (next[0] = AppDriver.nextStarted(again)) != null);
-        assertEquals(SubjectActivity.class.getName(), next[0].getComponent().getClassName());
-    }
-
-    private static void signIn(LoginActivity login, String password) throws Exception {
-        // The double-tap guard keeps the last tap's time in a static field; forget it.
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-        ((EditText) login.findViewById(R.id.et_account)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cb_bank_check)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        AppDriver.logIn(again, "13800000000", "NewPass99");
+        assertEquals(SubjectActivity.class.getName(), AppDriver.opened(again));
     }
 }

@@ -1,6 +1,7 @@
 package com.elranix.yikaobaodian.login;
 
 import static com.elranix.yikaobaodian.AppDriver.follow;
+import static com.elranix.yikaobaodian.AppDriver.logIn;
 import static com.elranix.yikaobaodian.AppDriver.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elranix.yikaobaodian.AppDriver;
@@ -21,7 +20,6 @@ import com.elranix.yikaobaodian.forget.ForgetPwdActivity;
 import com.elranix.yikaobaodian.main.MainActivity;
 import com.elranix.yikaobaodian.subject.SubjectActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
-import com.elranix.yikaobaodian.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** Launch routing and the password login. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +51,6 @@ public class LoginTest {
     public void setUp() throws Exception {
         AppDriver.serve(DATA);
         SPUtils.getInstance().saveBoolean(ctx, "YKBD_ISFIRST", true);
-        allowNextTap();
     }
 
     @Test
@@ -75,7 +70,7 @@ public class LoginTest {
     @Test
     public void passwordLoginSavesUserAndRoutesBySubject() throws Exception {
         LoginActivity login = follow(launch(), LoginActivity.class);
-        signIn(login, "13800000000", "Test1234");
+        logIn(login, "13800000000", "Test1234");
         assertEquals(SubjectActivity.class.getName(), opened(login));
         assertTrue(login.isFinishing());
         LoginBean saved = SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class);
@@ -86,8 +81,7 @@ public class LoginTest {
 
         SPUtils.getInstance().clearData(ctx, "userInfo");
         login = follow(launch(), LoginActivity.class);
-        allowNextTap();
-        signIn(login, "13900000000", "Test1234");
+        logIn(login, "13900000000", "Test1234");
         assertEquals(MainActivity.class.getName(), opened(login));
         assertEquals("护士资格", SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class).getAppCName());
     }
@@ -95,13 +89,12 @@ public class LoginTest {
     @Test
     public void wrongPasswordAndUnknownPhoneAreRefused() throws Exception {
         LoginActivity login = follow(launch(), LoginActivity.class);
-        signIn(login, "13800000000", "Wrong1234");
+        logIn(login, "13800000000", "Wrong1234");
         AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        allowNextTap();
-        signIn(login, "13600000000", "Test1234");
+        logIn(login, "13600000000", "Test1234");
         AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("该账号未注册，请先注册", ShadowToast.getTextOfLatestToast());
 
@@ -112,7 +105,7 @@ public class LoginTest {
     @Test
     public void weakPasswordLeadsToResetDialog() throws Exception {
         LoginActivity login = follow(launch(), LoginActivity.class);
-        signIn(login, "13700000000", "123456");
+        logIn(login, "13700000000", "123456");
         AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -127,22 +120,5 @@ public class LoginTest {
 
     private static SplashActivity launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
-    }
-
-    private static void signIn(LoginActivity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cb_bank_check)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-    }
-
-    /**
-     * The double-tap guard keeps the last tap's time in a static field, and each test restarts the
-     * clock; forget the earlier tap so the next one counts.
-     */
-    private static void allowNextTap() throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
     }
 }

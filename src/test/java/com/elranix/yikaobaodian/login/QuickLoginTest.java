@@ -17,7 +17,6 @@ import com.elranix.yikaobaodian.SplashActivity;
 import com.elranix.yikaobaodian.entity.LoginBean;
 import com.elranix.yikaobaodian.subject.SubjectActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
-import com.elranix.yikaobaodian.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -45,9 +42,7 @@ public class QuickLoginTest {
     public void setUp() throws Exception {
         server = AppDriver.serve(DATA);
         SPUtils.getInstance().saveBoolean(ctx, "YKBD_ISFIRST", true);
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
+        AppDriver.allowNextTap();
     }
 
     @Test
