@@ -5,7 +5,8 @@
  * server host, the rest is the API path ("/user.example/api/" + "user/userlogin").
  * Content comes only from the JSON data file its caller gives; what the app sends (users, MD5
  * passwords, SMS codes, the chosen subject, reset passwords) is kept in memory and served back.
- * It answers unpaid: VIP lists are only what the data file stores, and nothing here adds to them.
+ * It answers unpaid: a user's VIP list holds only the classes of the data file that have run out,
+ * and nothing here adds to it.
  */
 package stubserver;
 
@@ -97,7 +98,13 @@ public class StubServer {
             u.password = str(o, "password");
             u.nickName = str(o, "NickName");
             u.headImg = str(o, "img_url");
-            if (o.has("VipApp")) u.vipApp = o.getAsJsonArray("VipApp").deepCopy();
+            // Classes the user once paid for, all run out: a class still running would be a paid
+            // user, and the stand-in holds none (only a test's own code may add one).
+            if (o.has("VipApp")) {
+                for (JsonElement v : o.getAsJsonArray("VipApp")) {
+                    if (!running(v.getAsJsonObject())) u.vipApp.add(v.deepCopy());
+                }
+            }
             if (o.has("lastApp")) {
                 JsonObject last = o.getAsJsonObject("lastApp");
                 u.lastApp = findApp(last.get("appID").getAsInt(), last.has("appVn") ? last.get("appVn").getAsInt() : -1);
@@ -358,15 +365,19 @@ public class StubServer {
     private static JsonObject vipEntry(User u, int appID) {
         for (JsonElement e : u.vipApp) {
             JsonObject v = e.getAsJsonObject();
-            String end = s(v, "EndTime");
-            if (!v.has("AppID") || v.get("AppID").getAsInt() != appID || end.length() < 10) continue;
-            try {
-                if (!LocalDate.parse(end.substring(0, 10)).isBefore(LocalDate.now())) return v;
-            } catch (RuntimeException ignored) {
-                // an EndTime that is not a date grants nothing
-            }
+            if (v.has("AppID") && v.get("AppID").getAsInt() == appID && running(v)) return v;
         }
         return null;
+    }
+
+    /** Whether a VIP entry's EndTime (yyyy-MM-dd...) has not passed; an EndTime that is not a date grants nothing. */
+    private static boolean running(JsonObject v) {
+        String end = s(v, "EndTime");
+        try {
+            return end.length() >= 10 && !LocalDate.parse(end.substring(0, 10)).isBefore(LocalDate.now());
+        } catch (RuntimeException notADate) {
+            return false;
+        }
     }
 
     /** Every subject (ClassInfoBean entry with AppNum 0) in classInfo. */
