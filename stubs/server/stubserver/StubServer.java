@@ -53,22 +53,22 @@ public class StubServer {
     /** Host segment of the analytics collector: every request to it is accepted and ignored. */
     private static final String ANALYTICS = "203.0.113.10_7001";
 
-    private final JsonObject data;
+    final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
     /** Users by user name (their phone). */
-    private final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, User> users = new LinkedHashMap<>();
     /** Signed-in users by guid; a user holds one guid at a time. */
-    private final Map<String, User> sessions = new HashMap<>();
+    final Map<String, User> sessions = new HashMap<>();
     /** The last SMS code issued for each phone, until it is used. */
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
 
-    private interface Route {
+    interface Route {
         JsonObject answer(Request r);
     }
 
-    private static final class User {
+    static final class User {
         int userID;
         String userName;
         /** MD5 hex of the password, as the app sends it; null for users made by code login. */
@@ -285,22 +285,35 @@ public class StubServer {
             JsonObject c = course == null ? new JsonObject() : course.getAsJsonObject();
             return cOk(c.has("data") ? c.get("data") : new JsonArray(), c);
         });
+
+        // --- the other areas, each in its own file
+        ShellRoutes.define(this);
+        PayRoutes.define(this);
+        BankRoutes.define(this);
+        ComputerRoutes.define(this);
+        CourseRoutes.define(this);
+        InterviewRoutes.define(this);
     }
 
-    private void route(String method, String path, Route route) {
+    /** The user signed in with the request's guid, or null. */
+    User user(Request r) {
+        return sessions.get(r.p("guid"));
+    }
+
+    void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
     }
 
     // --- envelopes
 
     /** BaseBean: status, msg (and message, which BaseBean reads too), data. */
-    private static JsonObject ok(JsonElement data, String msg) {
+    static JsonObject ok(JsonElement data, String msg) {
         JsonObject o = fail(200, msg);
         if (data != null) o.add("data", data);
         return o;
     }
 
-    private static JsonObject fail(int status, String msg) {
+    static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -308,12 +321,12 @@ public class StubServer {
         return o;
     }
 
-    private static JsonObject expired() {
+    static JsonObject expired() {
         return fail(401, "登录已失效，请重新登录");
     }
 
     /** BaseCBean: code, message, data, with simpclass and has_str taken from extra when present. */
-    private static JsonObject cOk(JsonElement data, JsonObject extra) {
+    static JsonObject cOk(JsonElement data, JsonObject extra) {
         JsonObject o = cFail(200, "success");
         o.add("data", data);
         for (String key : new String[]{"simpclass", "has_str"}) {
@@ -322,7 +335,7 @@ public class StubServer {
         return o;
     }
 
-    private static JsonObject cFail(int code, String message) {
+    static JsonObject cFail(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
@@ -362,7 +375,7 @@ public class StubServer {
     }
 
     /** The user's stored VIP entry for appID whose EndTime (yyyy-MM-dd...) has not passed, or null. */
-    private static JsonObject vipEntry(User u, int appID) {
+    static JsonObject vipEntry(User u, int appID) {
         for (JsonElement e : u.vipApp) {
             JsonObject v = e.getAsJsonObject();
             if (v.has("AppID") && v.get("AppID").getAsInt() == appID && running(v)) return v;
@@ -405,22 +418,22 @@ public class StubServer {
         return any;
     }
 
-    private JsonElement section(String name) {
+    JsonElement section(String name) {
         JsonElement e = data.get(name);
         if (e != null) return e;
         return "users".equals(name) || "classes".equals(name) || "banners".equals(name) ? new JsonArray() : new JsonObject();
     }
 
-    private JsonElement entry(String section, String key) {
+    JsonElement entry(String section, String key) {
         return key == null ? null : section(section).getAsJsonObject().get(key);
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static String s(JsonObject o, String key) {
+    static String s(JsonObject o, String key) {
         String v = str(o, key);
         return v == null ? "" : v;
     }
@@ -488,7 +501,7 @@ public class StubServer {
     }
 
     /** The parameters of one request: query string, form body, JSON object body or multipart text. */
-    private static final class Request {
+    static final class Request {
         private final Map<String, String> params = new HashMap<>();
 
         Request(HttpExchange ex) throws IOException {
