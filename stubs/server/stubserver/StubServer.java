@@ -474,6 +474,8 @@ public class StubServer {
                 Request.readAll(ex.getRequestBody());
             } else {
                 Route route = routes.get(ex.getRequestMethod() + " " + path);
+                // A route ending in "*" answers every name in its folder (stored objects).
+                if (route == null) route = routes.get(ex.getRequestMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
                 if (route == null) {
                     http = 404;
                 } else {
@@ -503,10 +505,14 @@ public class StubServer {
     /** The parameters of one request: query string, form body, JSON object body or multipart text. */
     static final class Request {
         private final Map<String, String> params = new HashMap<>();
+        /** The path without its leading slash, and the body as sent. */
+        final String path;
+        final byte[] body;
 
         Request(HttpExchange ex) throws IOException {
+            path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").replaceFirst("^/+", "");
             form(ex.getRequestURI().getRawQuery());
-            byte[] body = readAll(ex.getRequestBody());
+            body = readAll(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
             if (body.length == 0) return;
             if (type.startsWith("application/x-www-form-urlencoded")) {
