@@ -503,6 +503,8 @@ public class StubServer {
     /** The parameters of one request: query string, form body, JSON object body or multipart text. */
     static final class Request {
         private final Map<String, String> params = new HashMap<>();
+        /** A JSON body as it came (an array body gives no parameters), or null. */
+        JsonElement json;
 
         Request(HttpExchange ex) throws IOException {
             form(ex.getRequestURI().getRawQuery());
@@ -512,7 +514,7 @@ public class StubServer {
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 form(new String(body, StandardCharsets.UTF_8));
             } else if (type.contains("json")) {
-                JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 if (json.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                         JsonElement v = e.getValue();

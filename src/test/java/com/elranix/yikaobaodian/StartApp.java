@@ -49,8 +49,7 @@ public class StartApp {
     public void start() throws Exception {
         String data = System.getProperty("start.data", "stubs/server/sample-data.json");
         AppDriver.serve(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        current = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        current = launch();
         settle();
         show();
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -66,6 +65,12 @@ public class StartApp {
             settle();
             show();
         }
+    }
+
+    /** The first screen, opened as the launcher would. */
+    protected Activity launch() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
 
     /** Lets the app work for a while, then opens each activity it started, as the system would. */
