@@ -51,12 +51,13 @@ final class InterviewHost {
     private InterviewHost() {
     }
 
-    /** Serves the data and gives the device what the recorder and player need. */
-    static void serve() throws IOException {
-        AppDriver.serve(DATA);
+    /** Serves the data and gives the device what the recorder and player need; returns the server's URL. */
+    static String serve() throws IOException {
+        String server = AppDriver.serve(DATA).url();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        return server;
     }
 
     /** Opens the module as its host does, for an unpaid or (tests only) a paid user. */

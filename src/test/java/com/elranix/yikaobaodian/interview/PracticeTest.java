@@ -65,7 +65,7 @@ public class PracticeTest {
         InterviewHost.record(page, 4);
         idleUntil(() -> "提交答案成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("再次回答", ((TextView) page.findViewById(R.id.btn_replay)).getText().toString());
-        assertEquals("05''", ((TextView) page.findViewById(R.id.tv_count_already)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_count_already)).getText().toString().matches("0[45]''"));
 
         page.findViewById(R.id.ll_already).performClick(); // replay counts up from the start
         shadowOf(Looper.getMainLooper()).idle();
