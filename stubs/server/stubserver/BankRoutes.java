@@ -3,10 +3,319 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.function.Predicate;
+
+/**
+ * The question bank on the exam and answer servers. Sections of the data file:
+ * "chapters" (appEName to the chapter tree {"childs": [...]}, ChapterMenuBean; a leaf's testNum is
+ * the number of its questions), "tests" (cptID or paper ID to its style items, each
+ * {StyleID, Style, Type, Score, TestItems: [...]} as ExamTestBean reads them; a question's AllTestID
+ * is unique in the file; titles without a Chinese character are Base64 of the UTF-8 text, as the
+ * app's CryptoUtils reads them), "freeTests" (appID to the test keys of the free questions),
+ * "realPapers" (appEName to the past-paper analysis list, {ID, Name, NodeType}), "pointMust"
+ * (appEName to the gold-paper tree, PointMustBean), "knowledge" (appID to the shorthand list,
+ * KnowledgeShorthandBean; its ID keys its questions in "tests").
+ * Kept per user and served back: replies (answer and whether it is right), favourites, notes,
+ * the chosen shorthand, exam configs and self-test results. Errors are the questions whose last
+ * reply was wrong; the rankings count wrong replies and favourites over all users.
+ */
 final class BankRoutes {
-    private BankRoutes() {
+    private static final String EXAM = "exam.example/api/";
+    private static final String ANSWER = "answer.example/api/";
+    private static final Map<StubServer, BankRoutes> BANKS = new WeakHashMap<>();
+
+    private final StubServer s;
+    /** Each question by AllTestID: its style (without TestItems), the item and its test key. */
+    private final Map<Integer, Question> questions = new LinkedHashMap<>();
+    /** By user id, then card key (AllTestID:ChildTableID): {UserAnswer, IsRight, LastReplyTime}. */
+    private final Map<Integer, Map<String, JsonObject>> replies = new HashMap<>();
+    private final Map<Integer, Set<String>> favs = new HashMap<>();
+    private final Map<Integer, Map<String, String>> notes = new HashMap<>();
+    /** Wrong replies per card key, over all users. */
+    private final Map<String, Integer> wrongCounts = new HashMap<>();
+    private final Map<Integer, JsonArray> configs = new HashMap<>();
+    private final Map<Integer, Integer> testPre = new HashMap<>();
+    private final Map<String, JsonArray> chapterResults = new HashMap<>();
+
+    static final class Question {
+        JsonObject style;
+        JsonObject item;
+        String test;
+
+        int id() {
+            return item.get("AllTestID").getAsInt();
+        }
+
+        /** The card keys: one per sub-question of B and A3 types, else one. */
+        List<String> keys() {
+            List<String> keys = new ArrayList<>();
+            for (JsonObject sub : subs()) keys.add(id() + ":" + subId(sub));
+            if (keys.isEmpty()) keys.add(id() + ":0");
+            return keys;
+        }
+
+        List<JsonObject> subs() {
+            List<JsonObject> subs = new ArrayList<>();
+            for (String list : new String[]{"BTestItems", "A3TestItems"}) {
+                if (item.has(list)) item.getAsJsonArray(list).forEach(e -> subs.add(e.getAsJsonObject()));
+            }
+            return subs;
+        }
+
+        static int subId(JsonObject sub) {
+            return (sub.has("BTestItemID") ? sub.get("BTestItemID") : sub.get("A3TestItemID")).getAsInt();
+        }
+
+        /** The answer key of a card. */
+        String answer(int childTableID) {
+            for (JsonObject sub : subs()) if (subId(sub) == childTableID) return StubServer.s(sub, "Answer");
+            return StubServer.s(item, "Answer");
+        }
+
+        String title() {
+            String t = StubServer.s(item, "Title");
+            if (t.matches(".*[\u4E00-\u9FA5].*")) return t;
+            try {
+                return new String(Base64.getMimeDecoder().decode(t), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                return t;
+            }
+        }
+    }
+
+    private BankRoutes(StubServer s) {
+        this.s = s;
+        for (Map.Entry<String, JsonElement> test : s.section("tests").getAsJsonObject().entrySet()) {
+            for (JsonElement st : test.getValue().getAsJsonArray()) {
+                JsonObject style = st.getAsJsonObject().deepCopy();
+                JsonArray items = style.remove("TestItems").getAsJsonArray();
+                for (JsonElement it : items) {
+                    Question q = new Question();
+                    q.style = style;
+                    q.item = it.getAsJsonObject();
+                    if (!q.item.has("CptID")) q.item.addProperty("CptID", Integer.parseInt(test.getKey()));
+                    q.test = test.getKey();
+                    questions.put(q.id(), q);
+                }
+            }
+        }
+    }
+
+    /** The bank of this server, for the other areas' routes. */
+    static BankRoutes of(StubServer s) {
+        return BANKS.get(s);
     }
 
     static void define(StubServer s) {
+        BankRoutes b = new BankRoutes(s);
+        BANKS.put(s, b);
+        // --- chapters and their statistics
+        s.route("GET", EXAM + "chapterMenu/getChapterMenuX", r -> {
+            JsonElement tree = s.entry("chapters", r.p("appEName"));
+            if (tree == null) return StubServer.fail(201, "暂无章节");
+            JsonObject menu = tree.getAsJsonObject().deepCopy();
+            b.countTests(menu.getAsJsonArray("childs"));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("ChapterMenuJson", menu.toString());
+            return StubServer.ok(bean, "success");
+        });
+        s.route("GET", EXAM + "chapterMenu/getCptStatistics", r -> b.withUser(r, u -> b.statistics(u, null)));
+        s.route("GET", EXAM + "chapterMenu/controllerStatistic", r -> b.withUser(r, u -> b.statistics(u, null)));
+        s.route("POST", EXAM + "exam/resetTestReplyInfo", r -> b.withUser(r, u -> b.clear(u, q -> q.test.equals(String.valueOf(r.i("cptID"))))));
+        s.route("POST", EXAM + "resettest/resetController", r -> b.withUser(r, u -> b.clear(u, q -> q.test.equals(String.valueOf(r.i("cptID"))))));
+        s.route("POST", EXAM + "exam/resetfreeTest", r -> b.withUser(r, u -> b.clear(u, q -> b.freeTests(r.p("appID")).contains(q.test))));
+
+        // --- question sets for the answer card
+        s.route("GET", EXAM + "exam/freeTest", r -> b.withUser(r, u -> b.exam(u, q -> b.freeTests(r.p("appID")).contains(q.test), true)));
+        s.route("POST", EXAM + "exam/getChapterTestExAddPy", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));
+        s.route("POST", EXAM + "exam/getChapterTestExAddPyNight", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));
+        s.route("GET", EXAM + "exam/realPaperTest", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("ID")), true)));
+        s.route("GET", EXAM + "exam/knowTest", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("ID")), true)));
+
+        // --- replies, favourites and notes
+        s.route("POST", ANSWER + "exam/updateUserReply", r -> b.withUser(r, u -> b.reply(u, r)));
+        s.route("POST", ANSWER + "controllers/updateUserReply", r -> b.withUser(r, u -> b.reply(u, r)));
+        s.route("POST", ANSWER + "exam/addUserFav", r -> b.withUser(r, u -> {
+            b.favs.computeIfAbsent(u.userID, k -> new LinkedHashSet<>()).add(key(r));
+            return StubServer.ok(null, "收藏成功");
+        }));
+        Route unfav = r -> b.withUser(r, u -> b.favs.getOrDefault(u.userID, new LinkedHashSet<>()).remove(key(r))
+                ? StubServer.ok(null, "取消收藏成功") : StubServer.fail(201, "未收藏该题"));
+        s.route("POST", ANSWER + "exam/deleteUserFav", unfav::answer);
+        s.route("POST", ANSWER + "exam/deleteUserFavs", unfav::answer);
+        s.route("POST", EXAM + "exam/addUserNote", r -> b.withUser(r, u -> {
+            String note = r.p("noteContent");
+            if (note == null || note.trim().isEmpty()) b.notes.computeIfAbsent(u.userID, k -> new HashMap<>()).remove(key(r));
+            else b.notes.computeIfAbsent(u.userID, k -> new HashMap<>()).put(key(r), note);
+            return StubServer.ok(null, "保存成功");
+        }));
+        s.route("POST", ANSWER + "exam/deleteUserNote", r -> b.withUser(r, u ->
+                b.notes.getOrDefault(u.userID, new HashMap<>()).remove(key(r)) != null
+                        ? StubServer.ok(null, "删除成功") : StubServer.fail(201, "该题没有笔记")));
+    }
+
+    interface Route {
+        JsonObject answer(StubServer.Request r);
+    }
+
+    interface UserRoute {
+        JsonObject answer(StubServer.User u);
+    }
+
+    private JsonObject withUser(StubServer.Request r, UserRoute route) {
+        StubServer.User u = s.user(r);
+        return u == null ? StubServer.expired() : route.answer(u);
+    }
+
+    /** The card key of a request: allTestID and childTableID. */
+    private static String key(StubServer.Request r) {
+        return r.i("allTestID") + ":" + Math.max(0, r.i("childTableID"));
+    }
+
+    private Set<String> freeTests(String appID) {
+        Set<String> keys = new LinkedHashSet<>();
+        JsonElement free = s.entry("freeTests", appID);
+        if (free != null) free.getAsJsonArray().forEach(e -> keys.add(e.getAsString()));
+        return keys;
+    }
+
+    /** Sets each leaf's testNum to the number of its questions' cards. */
+    private void countTests(JsonArray nodes) {
+        if (nodes == null) return;
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.has("childs") && node.get("childs").isJsonArray()) {
+                countTests(node.getAsJsonArray("childs"));
+            } else {
+                int n = 0;
+                for (Question q : questions.values()) if (q.test.equals(StubServer.s(node, "ID"))) n += q.keys().size();
+                node.addProperty("testNum", n);
+            }
+        }
+    }
+
+    /** Per test key: cards answered, right, wrong, favourites and notes of the user (ChapterStatisticsBean). */
+    JsonObject statistics(StubServer.User u, Predicate<Question> which) {
+        Map<String, JsonObject> stats = new LinkedHashMap<>();
+        Map<String, JsonObject> mine = replies.getOrDefault(u.userID, new HashMap<>());
+        for (Question q : questions.values()) {
+            if (which != null && !which.test(q)) continue;
+            JsonObject st = stats.computeIfAbsent(q.test, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("CptID", Integer.parseInt(k));
+                for (String f : new String[]{"testCount", "DoneNumber", "RightCount", "TestErrorNum", "FavNum", "NoteNum"}) o.addProperty(f, 0);
+                return o;
+            });
+            for (String key : q.keys()) {
+                JsonObject reply = mine.get(key);
+                if (reply != null) {
+                    add(st, "testCount");
+                    add(st, "DoneNumber");
+                    add(st, reply.get("IsRight").getAsInt() == 0 ? "RightCount" : "TestErrorNum");
+                    st.add("LastReplyTime", reply.get("LastReplyTime"));
+                }
+                if (favs.getOrDefault(u.userID, Set.of()).contains(key)) add(st, "FavNum");
+                if (notes.getOrDefault(u.userID, Map.of()).containsKey(key)) add(st, "NoteNum");
+            }
+        }
+        JsonArray list = new JsonArray();
+        stats.values().forEach(list::add);
+        return StubServer.ok(list, "success");
+    }
+
+    private static void add(JsonObject o, String field) {
+        o.addProperty(field, o.get(field).getAsInt() + 1);
+    }
+
+    private JsonObject clear(StubServer.User u, Predicate<Question> which) {
+        Map<String, JsonObject> mine = replies.getOrDefault(u.userID, new HashMap<>());
+        for (Question q : questions.values()) if (which.test(q)) q.keys().forEach(mine::remove);
+        return StubServer.ok(null, "重置成功");
+    }
+
+    private JsonObject reply(StubServer.User u, StubServer.Request r) {
+        Question q = questions.get(r.i("allTestID"));
+        if (q == null) return StubServer.fail(201, "试题不存在");
+        String key = key(r);
+        String answer = r.p("lastUserReply");
+        Map<String, JsonObject> mine = replies.computeIfAbsent(u.userID, k -> new HashMap<>());
+        if (answer == null || answer.isEmpty()) {
+            mine.remove(key);
+            return StubServer.ok(null, "success");
+        }
+        boolean right = answer.equals(q.answer(Math.max(0, r.i("childTableID"))));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("UserAnswer", answer);
+        reply.addProperty("IsRight", right ? 0 : 1);
+        reply.addProperty("LastReplyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        mine.put(key, reply);
+        if (!right) wrongCounts.merge(key, 1, Integer::sum);
+        return StubServer.ok(null, "success");
+    }
+
+    /**
+     * An ExamTestBean of the questions that pass which, with the user's replies, favourites and
+     * notes in info: grouped by style for a paper, or one style item per question for a list.
+     */
+    JsonObject exam(StubServer.User u, Predicate<Question> which, boolean grouped) {
+        JsonArray styles = new JsonArray();
+        JsonArray info = new JsonArray();
+        Map<JsonObject, JsonObject> byStyle = new LinkedHashMap<>();
+        int count = 0;
+        for (Question q : questions.values()) {
+            if (!which.test(q)) continue;
+            count++;
+            JsonObject style = grouped ? byStyle.get(q.style) : null;
+            if (style == null) {
+                style = q.style.deepCopy();
+                style.add("TestItems", new JsonArray());
+                styles.add(style);
+                if (grouped) byStyle.put(q.style, style);
+            }
+            style.getAsJsonArray("TestItems").add(q.item);
+            style.addProperty("TestCount", style.getAsJsonArray("TestItems").size());
+            for (String key : q.keys()) info.add(info(u, q, key));
+        }
+        JsonObject test = new JsonObject();
+        test.add("StyleItems", styles);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("count", count);
+        bean.addProperty("examHistoryID", String.valueOf(u.userID));
+        bean.add("test", test);
+        bean.add("info", info);
+        return StubServer.ok(bean, "success");
+    }
+
+    private JsonObject info(StubServer.User u, Question q, String key) {
+        JsonObject reply = replies.getOrDefault(u.userID, Map.of()).get(key);
+        JsonObject o = new JsonObject();
+        o.addProperty("AllTestID", q.id());
+        o.addProperty("ChildTableID", Integer.parseInt(key.substring(key.indexOf(':') + 1)));
+        o.add("CptID", q.item.get("CptID"));
+        o.add("StyleID", q.style.get("StyleID"));
+        o.addProperty("UserAnswer", reply == null ? "" : StubServer.s(reply, "UserAnswer"));
+        if (reply != null) o.add("IsRight", reply.get("IsRight"));
+        o.addProperty("IsFav", favs.getOrDefault(u.userID, Set.of()).contains(key) ? 1 : 0);
+        String note = notes.getOrDefault(u.userID, Map.of()).get(key);
+        if (note != null) o.addProperty("UserNote", note);
+        o.addProperty("FavCount", (int) favs.values().stream().filter(f -> f.contains(key)).count());
+        o.addProperty("ErrorReplyCount", wrongCounts.getOrDefault(key, 0));
+        return o;
     }
 }

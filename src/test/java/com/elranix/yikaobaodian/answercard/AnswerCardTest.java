@@ -1,0 +1,98 @@
+package com.elranix.yikaobaodian.answercard;
+
+import static com.elranix.yikaobaodian.AppDriver.idleUntil;
+import static com.elranix.yikaobaodian.main.bank.Bank.byText;
+import static com.elranix.yikaobaodian.main.bank.Bank.page;
+import static com.elranix.yikaobaodian.main.bank.Bank.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elranix.yikaobaodian.R;
+import com.elranix.yikaobaodian.main.bank.Bank;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerCardTest {
+
+    @Before
+    public void serve() throws Exception {
+        Bank.serveAndSignIn();
+    }
+
+    /** The free questions, as the chapter screen's 免费试题 opens them. */
+    private AnswerCardActivity openFree() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class)
+                .putExtra("title", "免费试题").putExtra("examType", "freeExam").putExtra("location", "免费试题");
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, intent).setup().get();
+        idleUntil(() -> card.mPager.getAdapter() != null && card.mPager.getAdapter().getCount() == 4);
+        return card;
+    }
+
+    private static void go(AnswerCardActivity card, int page) {
+        card.mPager.setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(AnswerCardActivity card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void answersSingleMultipleAndTypedQuestionsAndTheCardCountsThem() {
+        AnswerCardActivity card = openFree();
+        assertEquals("免费试题", text(card, R.id.tv_title));
+        // the encoded title is shown decoded
+        assertNotNull(Bank.all(card.getWindow().getDecorView()), byText(card.getWindow().getDecorView(), "1/4【A1型题】患者突发心跳骤停，护士首先应当"));
+
+        tap(card, "立即胸外按压");
+        idleUntil(() -> byText(card.getWindow().getDecorView(), "先行心肺复苏") != null);
+
+        go(card, 1);
+        tap(card, "35.0至36.0");
+        idleUntil(() -> byText(card.getWindow().getDecorView(), "腋温36.0至37.0") != null);
+
+        go(card, 2);
+        tap(card, "剧烈运动");
+        tap(card, "进食热饮");
+        tap(page(card.mPager), "查看答案");
+        idleUntil(() -> byText(card.getWindow().getDecorView(), "运动与进食影响体温") != null);
+
+        go(card, 3);
+        EditText typed = page(card.mPager).findViewById(R.id.et_jd_answer_card);
+        typed.requestFocus();
+        typed.setText("按压与人工呼吸");
+        tap(page(card.mPager), "提交答案");
+        idleUntil(() -> byText(card.getWindow().getDecorView(), "按CAB顺序") != null);
+
+        card.llMark.performClick();
+        assertEquals(View.VISIBLE, card.card.getVisibility());
+        assertEquals("已答：3/4", text(card, R.id.tv_answer_do));
+        assertEquals("答对:2/3", text(card, R.id.tv_answer_right));
+        assertEquals(4, card.examNumList.getAdapter().getItemCount());
+
+        // the replies were kept: a new card starts where the user left off, with them shown
+        AnswerCardActivity again = openFree();
+        assertEquals(2, again.mPager.getCurrentItem());
+        again.llMark.performClick();
+        assertEquals("已答：3/4", text(again, R.id.tv_answer_do));
+        assertEquals("答对:2/3", text(again, R.id.tv_answer_right));
+    }
+}
