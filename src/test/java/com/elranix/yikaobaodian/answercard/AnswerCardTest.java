@@ -20,6 +20,9 @@ import android.widget.TextView;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.main.bank.Bank;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +97,75 @@ public class AnswerCardTest {
         again.llMark.performClick();
         assertEquals("已答：3/4", text(again, R.id.tv_answer_do));
         assertEquals("答对:2/3", text(again, R.id.tv_answer_right));
+    }
+
+    /** A chapter's questions, as the chapter screen opens a leaf with its siblings for "next chapter". */
+    private AnswerCardActivity openChapter(int count) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class)
+                .putExtra("title", "脉搏测量").putExtra("examType", "chapter").putExtra("cptID", 902)
+                .putIntegerArrayListExtra("chapterIDList", new ArrayList<>(List.of(902, 931)))
+                .putStringArrayListExtra("titleList", new ArrayList<>(List.of("脉搏测量", "2023专业实务卷")))
+                .putExtra("position", 0);
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, intent).setup().get();
+        idleUntil(() -> card.mPager.getAdapter() != null && card.mPager.getAdapter().getCount() == count);
+        return card;
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_right).performClick();
+    }
+
+    private static void note(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_note)).setText(text);
+        dialog.findViewById(R.id.btn_save).performClick();
+    }
+
+    @Test
+    public void favouritesAndNotesAQuestionThenRestartsAndGoesToTheNextChapter() {
+        AnswerCardActivity card = openChapter(1);
+        tap(card, "100至140次每分");
+        idleUntil(() -> byText(page(card.mPager), "无") != null);
+
+        card.llCollection.performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        card.llCollection.performClick();
+        idleUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        card.llCollection.performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+
+        card.llNote.performClick();
+        note("脉搏看桡动脉");
+        idleUntil(() -> "脉搏看桡动脉".equals(card.mPresenter.mModel.getData().get(0).getUserNote()));
+        card.llNote.performClick();
+        assertEquals("脉搏看桡动脉", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_note)).getText().toString());
+        note("脉搏看桡动脉，数一分钟");
+        idleUntil(() -> "脉搏看桡动脉，数一分钟".equals(card.mPresenter.mModel.getData().get(0).getUserNote()));
+
+        // the favourite, the note and the wrong reply come back with the questions
+        AnswerCardActivity again = openChapter(1);
+        assertEquals(1, again.mPresenter.mModel.getData().get(0).getIsFav());
+        assertEquals("脉搏看桡动脉，数一分钟", again.mPresenter.mModel.getData().get(0).getUserNote());
+        assertEquals(1, again.mPresenter.mModel.getData().get(0).getIsRight());
+
+        // restart after its confirmation: the reply is gone, the favourite and the note stay
+        again.llMark.performClick();
+        assertEquals("答对:0/1", text(again, R.id.tv_answer_right));
+        again.restart.performClick();
+        confirm();
+        idleUntil(() -> again.mPresenter.mModel.getData().get(0).getUserAnswer().isEmpty());
+        assertEquals(View.GONE, again.card.getVisibility());
+        assertEquals(1, again.mPresenter.mModel.getData().get(0).getIsFav());
+
+        // answered right now, the card offers the next chapter, which loads in its place
+        tap(again, "60至100次每分");
+        again.llMark.performClick();
+        assertEquals("答对:1/1", text(again, R.id.tv_answer_right));
+        assertEquals(View.VISIBLE, again.nextChapter.getVisibility());
+        again.nextChapter.performClick();
+        confirm();
+        idleUntil(() -> byText(again.getWindow().getDecorView(), "1/1【A1型题】2023年专业实务真题") != null);
+        assertEquals("2023专业实务卷", text(again, R.id.tv_title));
     }
 }
