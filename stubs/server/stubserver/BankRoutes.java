@@ -148,6 +148,28 @@ final class BankRoutes {
         s.route("GET", EXAM + "exam/realPaperTest", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("ID")), true)));
         s.route("GET", EXAM + "exam/knowTest", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("ID")), true)));
 
+        // --- the user's errors, favourites and notes, in one chapter, some chapters ("[1,2]") or all (-1)
+        s.route("POST", EXAM + "exam/getErrorTest", r -> b.withUser(r, u -> b.exam(u, q -> b.in(r, q) && b.has(q, k -> b.wrong(u, k)), false)));
+        s.route("POST", EXAM + "exam/getUserFav", r -> b.withUser(r, u -> b.exam(u, q -> b.in(r, q) && b.has(q, b.favs(u)::contains), false)));
+        s.route("POST", EXAM + "exam/getUserNoteTest", r -> b.withUser(r, u -> b.exam(u, q -> b.in(r, q) && b.has(q, b.notes(u)::containsKey), false)));
+
+        // --- chapter self-tests
+        s.route("GET", EXAM + "analysis/getEvaluationTest", r -> b.withUser(r, u ->
+                StubServer.ok(b.chapterResults.getOrDefault(u.userID + ":" + r.p("cptID") + ":" + r.p("type"), new JsonArray()), "success")));
+        s.route("POST", EXAM + "analysis/evaluationTest", r -> b.withUser(r, u -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("rightReplyCount", r.i("rightReplyCount"));
+            result.addProperty("anwerCount", r.i("anwerCount"));
+            result.addProperty("duration", r.p("duration"));
+            result.addProperty("score", r.p("score"));
+            JsonArray list = b.chapterResults.computeIfAbsent(u.userID + ":" + r.p("cptID") + ":" + r.p("type"), k -> new JsonArray());
+            JsonArray newest = new JsonArray();
+            newest.add(result);
+            newest.addAll(list);
+            b.chapterResults.put(u.userID + ":" + r.p("cptID") + ":" + r.p("type"), newest);
+            return StubServer.ok(null, "保存成功");
+        }));
+
         // --- replies, favourites and notes
         s.route("POST", ANSWER + "exam/updateUserReply", r -> b.withUser(r, u -> b.reply(u, r)));
         s.route("POST", ANSWER + "controllers/updateUserReply", r -> b.withUser(r, u -> b.reply(u, r)));
@@ -186,6 +208,31 @@ final class BankRoutes {
     /** The card key of a request: allTestID and childTableID. */
     private static String key(StubServer.Request r) {
         return r.i("allTestID") + ":" + Math.max(0, r.i("childTableID"));
+    }
+
+    /** Whether the question lies in the request's cptID: one ID, a list "[1,2]", or all when absent or -1. */
+    private boolean in(StubServer.Request r, Question q) {
+        String cpt = r.p("cptID");
+        if (cpt == null || cpt.trim().equals("-1") || cpt.trim().isEmpty()) return true;
+        for (String id : cpt.replaceAll("[\\[\\]\\s\"]", "").split(",")) if (id.equals(q.test)) return true;
+        return false;
+    }
+
+    private boolean has(Question q, Predicate<String> key) {
+        return q.keys().stream().anyMatch(key);
+    }
+
+    private boolean wrong(StubServer.User u, String key) {
+        JsonObject reply = replies.getOrDefault(u.userID, Map.of()).get(key);
+        return reply != null && reply.get("IsRight").getAsInt() == 1;
+    }
+
+    private Set<String> favs(StubServer.User u) {
+        return favs.computeIfAbsent(u.userID, k -> new LinkedHashSet<>());
+    }
+
+    private Map<String, String> notes(StubServer.User u) {
+        return notes.computeIfAbsent(u.userID, k -> new HashMap<>());
     }
 
     private Set<String> freeTests(String appID) {

@@ -19,7 +19,15 @@ import com.elranix.yikaobaodian.utils.SPUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.elranix.yikaobaodian.entity.LoginBean;
+import com.elranix.yikaobaodian.network.api.AnsApi;
+import com.elranix.yikaobaodian.network.api.ExaApi;
+import com.elranix.yikaobaodian.network.net.AnsReq;
+import com.elranix.yikaobaodian.network.net.ExaReq;
+
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -86,6 +94,33 @@ public final class Bank {
         StubServer server = AppDriver.serve(DATA.formatted(PHONE, PASSWORD, PASSWORD, ENCODED_TITLE));
         SPUtils.getInstance().savaData(RuntimeEnvironment.getApplication(), "userInfo", AppDriver.signIn(PHONE, PASSWORD));
         return server;
+    }
+
+    /** Answers a question as the app does from another screen (or another device). */
+    public static void answer(int allTestID, String reply) {
+        Map<String, Object> map = mine(allTestID);
+        map.put("lastUserReply", reply);
+        AnsReq.getInstance().getService(AnsApi.class).updateUserReply(map).blockingFirst();
+    }
+
+    public static void favourite(int allTestID) {
+        AnsReq.getInstance().getService(AnsApi.class).addUserFav(mine(allTestID)).blockingFirst();
+    }
+
+    public static void note(int allTestID, String note) {
+        Map<String, Object> map = mine(allTestID);
+        map.put("noteContent", note);
+        ExaReq.getInstance().getService(ExaApi.class).addNote(map).blockingFirst();
+    }
+
+    private static Map<String, Object> mine(int allTestID) {
+        LoginBean user = SPUtils.getInstance().getData(RuntimeEnvironment.getApplication(), "userInfo", LoginBean.class);
+        Map<String, Object> map = new HashMap<>();
+        map.put("guid", user.getGuid());
+        map.put("appID", user.getAppID());
+        map.put("allTestID", allTestID);
+        map.put("childTableID", 0);
+        return map;
     }
 
     /** Opens the main screen's study tab and taps the grid item with this name. */
