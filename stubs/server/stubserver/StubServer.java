@@ -55,6 +55,8 @@ public class StubServer {
 
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Files (not JSON) by method and path, such as the videos the players fetch. */
+    private final Map<String, java.util.function.Function<Request, byte[]>> files = new HashMap<>();
     /** Users by user name (their phone). */
     final Map<String, User> users = new LinkedHashMap<>();
     /** Signed-in users by guid; a user holds one guid at a time. */
@@ -304,6 +306,11 @@ public class StubServer {
         routes.put(method + " " + path, route);
     }
 
+    /** Serves the bytes that file gives at path (GET), such as a video file. */
+    void file(String path, java.util.function.Function<Request, byte[]> file) {
+        files.put("GET " + path, file);
+    }
+
     // --- envelopes
 
     /** BaseBean: status, msg (and message, which BaseBean reads too), data. */
@@ -474,7 +481,13 @@ public class StubServer {
                 Request.readAll(ex.getRequestBody());
             } else {
                 Route route = routes.get(ex.getRequestMethod() + " " + path);
-                if (route == null) {
+                java.util.function.Function<Request, byte[]> file = files.get(ex.getRequestMethod() + " " + path);
+                if (file != null) {
+                    synchronized (this) {
+                        out = file.apply(new Request(ex));
+                    }
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                } else if (route == null) {
                     http = 404;
                 } else {
                     Request request = new Request(ex);

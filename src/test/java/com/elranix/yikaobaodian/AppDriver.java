@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,14 @@ import com.elranix.yikaobaodian.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -62,6 +70,14 @@ public final class AppDriver {
             server.start(port);
         }
         System.setProperty(ServerSetting.PROPERTY, server.url());
+        ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
+        // the device is online over Wi-Fi, and the manifest's normal permissions are granted as at install
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
         return server;
     }
 
@@ -159,5 +175,27 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * What a device's player reads from a video file: its length, from the MP4 header's mvhd box
+     * (timescale, duration). A file that can't be fetched or read gives none, so the player fails.
+     */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try {
+            Field url = DataSource.class.getDeclaredField("dataSource");
+            url.setAccessible(true);
+            byte[] file;
+            try (InputStream in = new URL((String) url.get(source)).openStream()) {
+                file = in.readAllBytes();
+            }
+            int at = new String(file, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+            if (at < 0) return null;
+            ByteBuffer mvhd = ByteBuffer.wrap(file, at + 16, 8);
+            int timescale = mvhd.getInt();
+            return new ShadowMediaPlayer.MediaInfo((int) (mvhd.getInt() * 1000L / timescale), 0);
+        } catch (IOException | ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 }

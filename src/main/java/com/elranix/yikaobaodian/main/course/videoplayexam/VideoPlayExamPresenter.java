@@ -322,11 +322,11 @@ public class VideoPlayExamPresenter extends BasePresenter implements VideoPlayEx
         map.put("guid", loginBean.getGuid());
         map.put("appID", String.valueOf(loginBean.getAppID()));
         map.put("type", 1);
-        // Type 1 reports the entry at oldPosition because notifyAdapter has already moved
-        // videoCursor to the new choice. The player has not switched yet, since videoPlay loads
+        // Types 1 and 2 report the entry at oldPosition because notifyAdapter and the completion
+        // handler have already moved videoCursor to the next video. The player has not switched yet, since videoPlay loads
         // the new source only when its request returns, so the position read below still belongs
         // to the video being left.
-        if (type == 1) {
+        if (type != 0) {
             map.put("videoID", String.valueOf(childBean.getNames().get(oldPosition).getId()));
             map.put("videoName", childBean.getNames().get(oldPosition).getSummary());
         } else {
