@@ -46,7 +46,6 @@ final class ShellRoutes {
 
     static void define(StubServer s) {
         Map<Integer, JsonObject> profiles = new HashMap<>();
-        Map<String, byte[]> portraits = new HashMap<>();
         // Read marks by user id: "v" + versionID, "log" + appID (video log), "g" + SID (guide page).
         Map<Integer, Set<String>> read = new HashMap<>();
         Map<Integer, JsonArray> replies = new HashMap<>();
@@ -76,10 +75,11 @@ final class ShellRoutes {
             info.add("PersonalInfo", p);
             return StubServer.ok(info, "保存成功");
         });
-        // The portrait's bytes (OSSHeadUpload), kept under their address, then the address itself.
+        // The portrait's bytes (OSSHeadUpload), served at their address from then on, then the address itself.
         s.route("PUT", COMMUNITY + "portrait/*", r -> {
             if (r.body.length == 0) return StubServer.cFail(201, "图片为空");
-            portraits.put(r.path, r.body);
+            byte[] portrait = r.body;
+            s.file(r.path, q -> portrait);
             return StubServer.cOk(null, null);
         });
         s.route("POST", COMMUNITY + "user/addOrUpdateImg", r -> {

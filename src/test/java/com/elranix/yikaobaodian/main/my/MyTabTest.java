@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 /** The my tab, its rows and share dialog, and the personal info screen with its portrait. */
@@ -182,6 +184,7 @@ public class MyTabTest {
         idleUntil(() -> String.valueOf(saved().getHeadUrl()).contains("/portrait/"));
         String portrait = saved().getHeadUrl();
         assertTrue(portrait.startsWith(System.getProperty("ykbd.server")));
+        idleUntil(() -> served(portrait) > 0);
 
         LoginBean stale = saved();
         stale.setHeadUrl("");
@@ -205,6 +208,15 @@ public class MyTabTest {
         LoginBean bean = AppDriver.signIn(PHONE, PASSWORD);
         SPUtils.getInstance().savaData(ctx, "userInfo", bean);
         return bean;
+    }
+
+    /** The size of what the stand-in serves at url, 0 while it serves nothing there. */
+    private static int served(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes().length;
+        } catch (java.io.IOException notYet) {
+            return 0;
+        }
     }
 
     private LoginBean saved() {
