@@ -93,9 +93,9 @@ public class StartApp {
         for (View root : roots) {
             View v = id != 0 ? root.findViewById(id) : null;
             if (v == null) {
-                // a text inside a list row: the row is what takes the tap
+                // a text inside a list row or a tab: the row or tab is what takes the tap
                 v = byText(root, key);
-                while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+                while (v != null && !v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             }
             if (v != null) return v;
         }
