@@ -114,7 +114,8 @@ public final class AppDriver {
         return nextIntent(from).getComponent().getClassName();
     }
 
-    private static Intent nextIntent(Activity from) {
+    /** Waits for the next activity started from this one or from the application. */
+    public static Intent nextIntent(Activity from) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = nextStarted(from)) != null);
         return next[0];

@@ -146,9 +146,8 @@ public class SettingsTest {
         FeedBackActivity ended = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((EditText) ended.findViewById(R.id.et_feedback)).setText("再提一条");
         ended.findViewById(R.id.btn_submit).performClick();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextStarted(ended)) != null);
-        assertEquals(401, next[0].getIntExtra("status", 0));
+        Intent next = AppDriver.nextIntent(ended);
+        assertEquals(401, next.getIntExtra("status", 0));
     }
 
     @Test

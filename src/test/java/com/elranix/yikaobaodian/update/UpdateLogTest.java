@@ -51,7 +51,12 @@ public class UpdateLogTest {
         AppDriver.serve("""
                 {"users": [{"userID": 64, "userName": "%s", "password": "%s", "lastApp": {"appID": 101, "appVn": 1}}],
                  "classInfo": {"1": [{"KsbClassID": 1, "AppID": 101, "AppEName": "HSZG", "Name": "护士资格", "AppNum": 0, "AppVn": 1}]},
-                 "versions": {"101": [{"versionID": 3, "operateTime": "2026-12-05", "testCount": 5},
+                 "versions": {"101": [{"versionID": 3, "operateTime": "2026-12-05", "testCount": 5, "test": {"ExamTime": 30, "ScoreType": 1,
+                      "StyleItems": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "SubType": "A1", "Score": 1, "TestCount": 2, "TestItems": [
+                        {"AllTestID": 9101, "ATestID": 9101, "CptID": 11, "SbjID": 1, "SrcID": 1, "Title": "口腔温度的正常范围是", "Answer": "C",
+                         "SelectedItems": [{"itemName": "A", "content": "35～36℃"}, {"itemName": "C", "content": "36.3～37.2℃"}]},
+                        {"AllTestID": 9102, "ATestID": 9102, "CptID": 11, "SbjID": 1, "SrcID": 1, "Title": "成人脉率的正常范围是", "Answer": "B",
+                         "SelectedItems": [{"itemName": "A", "content": "40～60次/分"}, {"itemName": "B", "content": "60～100次/分"}]}]}]}},
                                       {"versionID": 2, "operateTime": "2026-11-20", "testCount": 8}]},
                  "videoLogs": {"101": [
                     {"UpdateDate": "2026-12-06", "VideoCout": 2, "hitCount": 2, "videos": [
@@ -86,6 +91,15 @@ public class UpdateLogTest {
         assertEquals(AnswerCardActivity.class.getName(), questions.getComponent().getClassName());
         assertEquals("versionTest", questions.getStringExtra("examType"));
         assertEquals(3, questions.getIntExtra("versionID", 0));
+        // the update's questions open, and the update is no longer new
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, questions).setup().get();
+        androidx.viewpager.widget.ViewPager pages = card.findViewById(R.id.vp_pager);
+        idleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        UpdateLogActivity reopened = Robolectric.buildActivity(UpdateLogActivity.class).setup().get();
+        RecyclerView read = list(reopened);
+        idleUntil(() -> texts(read).size() == 2);
+        assertEquals(View.GONE, row(read, 0).findViewById(R.id.v_red_dog).getVisibility());
+        assertEquals(View.VISIBLE, row(read, 1).findViewById(R.id.v_red_dog).getVisibility());
 
         TabLayout tabs = log.findViewById(R.id.tl_title);
         tabs.selectTab(tabs.getTabAt(1));
@@ -93,11 +107,10 @@ public class UpdateLogTest {
         idleUntil(() -> texts(videos).size() == 2);
         assertEquals(List.of("2026-12-06", "2026-11-28"), texts(videos));
         row(videos, 0).performClick();
-        Intent[] player = new Intent[1];
-        idleUntil(() -> (player[0] = nextStarted(log)) != null);
-        assertEquals(VideoPlayActivity.class.getName(), player[0].getComponent().getClassName());
-        assertEquals(100, player[0].getIntExtra("type", 0));
-        assertEquals(2, ((List<?>) player[0].getSerializableExtra("data")).size());
+        Intent player = AppDriver.nextIntent(log);
+        assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(100, player.getIntExtra("type", 0));
+        assertEquals(2, ((List<?>) player.getSerializableExtra("data")).size());
     }
 
     @Test
@@ -169,10 +182,9 @@ public class UpdateLogTest {
         signIn();
         AppDriver.signIn(PHONE, PASSWORD); // another device signs in: this guid ends
         UpdateLogActivity log = Robolectric.buildActivity(UpdateLogActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextStarted(log)) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(401, next[0].getIntExtra("status", 0));
+        Intent next = AppDriver.nextIntent(log);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(401, next.getIntExtra("status", 0));
     }
 
     private WebShowActivity web(String url, String type) {

@@ -198,10 +198,9 @@ public class MyTabTest {
         signIn();
         AppDriver.signIn(PHONE, PASSWORD); // another device signs in: this guid ends
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextStarted(info)) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(401, next[0].getIntExtra("status", 0));
+        Intent next = AppDriver.nextIntent(info);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(401, next.getIntExtra("status", 0));
     }
 
     private LoginBean signIn() {

@@ -121,14 +121,13 @@ public class MessagesTest {
         signIn();
         AppDriver.signIn(PHONE, PASSWORD); // another device signs in: this guid ends
         VideoFeedbackActivity feedback = Robolectric.buildActivity(VideoFeedbackActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextStarted(feedback)) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = AppDriver.nextIntent(feedback);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         SystemTalkActivity system = Robolectric.buildActivity(SystemTalkActivity.class,
                 new Intent(ctx, SystemTalkActivity.class).putExtra("title", "系统消息")).setup().get();
-        idleUntil(() -> (next[0] = nextStarted(system)) != null);
-        assertEquals(401, next[0].getIntExtra("status", 0));
+        next = AppDriver.nextIntent(system);
+        assertEquals(401, next.getIntExtra("status", 0));
         assertNull(nextStarted(system));
     }
 
