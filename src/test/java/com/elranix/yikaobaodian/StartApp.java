@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,7 +70,7 @@ public class StartApp {
     }
 
     /** The first screen, opened as the launcher would. */
-    protected Activity launch() {
+    protected Activity launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
@@ -113,12 +115,14 @@ public class StartApp {
         return null;
     }
 
-    /** The dialogs first (they lie on top), then the activity's window. */
+    /** The popup and the dialogs first (they lie on top), then the activity's window. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
         }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(0, popup.getContentView());
         roots.add(current.getWindow().getDecorView());
         return roots;
     }

@@ -1,7 +1,11 @@
 package com.elranix.yikaobaodian;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.elranix.yikaobaodian.pays.BuyClassActivity;
 import com.fenvatec.interdefend.ui.InterviewDefenseActivity;
@@ -9,8 +13,15 @@ import com.fenvatec.interdefend.ui.InterviewDefenseActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * The interview module's start: its host's part, opening InterviewDefenseActivity with the extras
@@ -24,7 +35,13 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartInterview extends StartApp {
 
     @Override
-    protected Activity launch() {
+    protected Activity launch() throws IOException {
+        // Robolectric's device: storage mounted, the microphone allowed, the player taking any
+        // source; its recorder writes no file, so the recording's file stands ready.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "yiliaozhaopin.mp3").toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         Intent host = new Intent()
                 .putExtra("isVip", false)
                 .putExtra("userId", 1)
