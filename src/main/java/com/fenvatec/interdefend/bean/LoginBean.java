@@ -1,32 +1,14 @@
 package com.fenvatec.interdefend.bean;
 
 /**
- * The module's user, as its host hands it over in the start extras (see InterviewDefensePresenter)
- * and SPUtils keeps it under "userInfo".
+ * The module's user: the host's signed-in user (SPUtils keeps both under "userInfo", so the host's
+ * session stays whole when the module saves it back) with what the host hands over in the start
+ * extras (see InterviewDefensePresenter): the buy hint and the host's buy screen.
  */
-public class LoginBean {
-    private boolean isVip;
-    private int userID;
+public class LoginBean extends com.elranix.yikaobaodian.entity.LoginBean {
     private String buyHint;
-    private String appEName;
     private String mPackage;
     private String mClass;
-
-    public boolean isVip() {
-        return isVip;
-    }
-
-    public void setVip(boolean vip) {
-        isVip = vip;
-    }
-
-    public int getUserID() {
-        return userID;
-    }
-
-    public void setUserID(int userID) {
-        this.userID = userID;
-    }
 
     public String getBuyHint() {
         return buyHint;
@@ -34,14 +16,6 @@ public class LoginBean {
 
     public void setBuyHint(String buyHint) {
         this.buyHint = buyHint;
-    }
-
-    public String getAppEName() {
-        return appEName;
-    }
-
-    public void setAppEName(String appEName) {
-        this.appEName = appEName;
     }
 
     public String getmPackage() {

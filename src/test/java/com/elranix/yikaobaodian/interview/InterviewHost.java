@@ -35,7 +35,8 @@ import java.time.Duration;
 final class InterviewHost {
     static final int USER = 7;
     static final String DATA = """
-            {"interviewFunctions": [{"name": "面试准备", "describe": "礼仪与流程"}, {"name": "答题练习", "describe": "按章节练习"},
+            {"users": [{"userID": 7, "userName": "13800000007", "password": "2C9341CA4CF3D87B9E4EB905D6A3EC45"}],
+             "interviewFunctions": [{"name": "面试准备", "describe": "礼仪与流程"}, {"name": "答题练习", "describe": "按章节练习"},
                                     {"name": "面试模拟", "describe": "模拟一次面试"}],
              "interviewPreparation": [{"icon": "", "title": "面试礼仪", "androidContent": "<p>礼仪</p>"},
                                       {"icon": "", "title": "自我介绍", "androidContent": "<p>介绍</p>"}],

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.elranix.yikaobaodian.AppDriver;
+import com.elranix.yikaobaodian.entity.LoginBean;
+import com.elranix.yikaobaodian.utils.SPUtils;
 import com.fenvatec.interdefend.R;
 import com.fenvatec.interdefend.ui.InterviewDefenseActivity;
 import com.fenvatec.interdefend.ui.PhotoBrowserActivity;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -36,6 +40,16 @@ public class InterviewPrepareTest {
         InterviewDefenseActivity menu = InterviewHost.open(false);
         assertEquals(List.of("面试准备", "答题练习", "面试模拟"), texts(menu.mRecyclerView));
         assertEquals("面试答辩", menu.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void theHostsSessionOutlastsTheModule() {
+        LoginBean host = AppDriver.signIn("13800000007", "2C9341CA4CF3D87B9E4EB905D6A3EC45");
+        SPUtils.getInstance().savaData(RuntimeEnvironment.getApplication(), "userInfo", host);
+        InterviewHost.open(false);
+        LoginBean after = SPUtils.getInstance().getData(RuntimeEnvironment.getApplication(), "userInfo", LoginBean.class);
+        assertEquals(host.getGuid(), after.getGuid());
+        assertEquals(InterviewHost.USER, after.getUserID());
     }
 
     @Test
