@@ -119,6 +119,9 @@ public class SimulationTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(DataSource.toDataSource(server + "/203.0.113.10_8088/ksbd/interviewDefense/audio/1/yiliaozhaopin.mp3"),
                 players.get(0).getDataSource());
+
+        detail.ivBack.performClick(); // back past the instructions too
+        assertTrue(detail.isFinishing() && IntroductionActivity.instance.isFinishing());
     }
 
     @Test
