@@ -244,7 +244,10 @@ public class StubServer {
                             && !groups.replaceAll("[\\[\\]\\s]", "").matches("(.*,)?" + p.get("Group").getAsInt() + "(,.*)?")) {
                         continue;
                     }
-                    p.addProperty("isVip", vipEntry(u, p.has("AppID") ? p.get("AppID").getAsInt() : r.i("appID")) != null ? 1 : 0);
+                    JsonObject vip = vipEntry(u, p.has("AppID") ? p.get("AppID").getAsInt() : r.i("appID"));
+                    p.addProperty("isVip", vip != null ? 1 : 0);
+                    // the buy centre shows a held class's end as the date before its "T"
+                    if (vip != null) p.addProperty("VipEndTime", s(vip, "EndTime").replace(' ', 'T'));
                     list.add(p);
                 }
             }

@@ -36,6 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
+import stubserver.Paid;
+import stubserver.StubServer;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyClassTest {
@@ -71,10 +76,11 @@ public class BuyClassTest {
             """.formatted(PHONE, PASSWORD);
 
     private final Context ctx = RuntimeEnvironment.getApplication();
+    private StubServer server;
 
     @Before
     public void serve() throws Exception {
-        AppDriver.serve(DATA);
+        server = AppDriver.serve(DATA);
         SPUtils.getInstance().savaData(ctx, "userInfo", AppDriver.signIn(PHONE, PASSWORD));
     }
 
@@ -98,6 +104,24 @@ public class BuyClassTest {
         Intent trial = AppDriver.nextStarted(buy);
         assertEquals(VideoPlayActivity.class.getName(), trial.getComponent().getClassName());
         assertEquals(6, trial.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theClassesAUserHoldsAreListedAsTheirsAndRenewingOneOpensPay() {
+        Paid.vip(server, PHONE, 101);
+        BuyClassActivity buy = buyCentre();
+        RecyclerView mine = buy.findViewById(R.id.rv_vip_class);
+        // every class of the subject the user holds, on sale or not
+        assertEquals(5, mine.getAdapter().getItemCount());
+        assertEquals(View.GONE, buy.findViewById(R.id.ll_no_vip_class).getVisibility());
+        idleUntil(() -> mine.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("标准班", name(row(mine, 0)));
+        assertEquals(LocalDate.now().plusYears(1) + "到期", ((TextView) row(mine, 0).findViewById(R.id.tv_expire)).getText().toString());
+        row(mine, 0).findViewById(R.id.btn_renew).performClick();
+
+        PayInfoActivity pay = follow(buy, PayInfoActivity.class);
+        assertEquals("续费", ((TextView) pay.findViewById(R.id.tv_pay_type)).getText().toString());
+        assertEquals("标准班", ((TextView) pay.findViewById(R.id.tv_class_name)).getText().toString());
     }
 
     @Test
