@@ -109,6 +109,7 @@ final class BankRoutes {
                     Question q = new Question();
                     q.style = style;
                     q.item = it.getAsJsonObject();
+                    if (!q.item.has("SelectedItems")) q.item.add("SelectedItems", new JsonArray());
                     if (!q.item.has("CptID")) q.item.addProperty("CptID", Integer.parseInt(test.getKey()));
                     q.test = test.getKey();
                     questions.put(q.id(), q);
