@@ -53,18 +53,18 @@ public final class Bank {
                    {"ID": 902, "name": "脉搏测量", "nodeType": "Point", "lock": 2}]}]},
                {"ID": 2, "name": "历年真题", "nodeType": "Chapter", "childs": [
                  {"ID": 21, "name": "2023年", "childs": [
-                   {"ID": 211, "name": "2023专业实务", "childs": [{"ID": 931, "name": "2023专业实务卷"}]},
-                   {"ID": 212, "name": "2023实践能力", "childs": [{"ID": 932, "name": "2023实践能力卷"}]}]},
+                   {"ID": 211, "name": "2023专业实务", "childs": [{"ID": 9310, "name": "2023专业实务卷", "childs": [{"ID": 931, "name": "2023专业实务卷上午"}]}]},
+                   {"ID": 212, "name": "2023实践能力", "childs": [{"ID": 9320, "name": "2023实践能力卷", "childs": [{"ID": 932, "name": "2023实践能力卷上午"}]}]}]},
                  {"ID": 22, "name": "2022年", "childs": [
-                   {"ID": 221, "name": "2022专业实务", "childs": [{"ID": 933, "name": "2022专业实务卷"}]},
-                   {"ID": 222, "name": "2022实践能力", "childs": [{"ID": 934, "name": "2022实践能力卷"}]}]}]},
+                   {"ID": 221, "name": "2022专业实务", "childs": [{"ID": 9330, "name": "2022专业实务卷", "childs": [{"ID": 933, "name": "2022专业实务卷上午"}]}]},
+                   {"ID": 222, "name": "2022实践能力", "childs": [{"ID": 9340, "name": "2022实践能力卷", "childs": [{"ID": 934, "name": "2022实践能力卷上午"}]}]}]}]},
                {"ID": 3, "name": "模拟试题", "nodeType": "Chapter", "childs": [
                  {"ID": 31, "name": "第一套", "childs": [
-                   {"ID": 311, "name": "第一套基础", "childs": [{"ID": 941, "name": "第一套基础卷"}]},
-                   {"ID": 312, "name": "第一套专业", "childs": [{"ID": 942, "name": "第一套专业卷"}]}]},
+                   {"ID": 311, "name": "第一套基础", "childs": [{"ID": 9410, "name": "第一套基础卷", "childs": [{"ID": 941, "name": "第一套基础卷上午"}]}]},
+                   {"ID": 312, "name": "第一套专业", "childs": [{"ID": 9420, "name": "第一套专业卷", "childs": [{"ID": 942, "name": "第一套专业卷上午"}]}]}]},
                  {"ID": 32, "name": "第二套", "childs": [
-                   {"ID": 321, "name": "第二套基础", "childs": [{"ID": 943, "name": "第二套基础卷"}]},
-                   {"ID": 322, "name": "第二套专业", "childs": [{"ID": 944, "name": "第二套专业卷"}]}]}]}]}},
+                   {"ID": 321, "name": "第二套基础", "childs": [{"ID": 9430, "name": "第二套基础卷", "childs": [{"ID": 943, "name": "第二套基础卷上午"}]}]},
+                   {"ID": 322, "name": "第二套专业", "childs": [{"ID": 9440, "name": "第二套专业卷", "childs": [{"ID": 944, "name": "第二套专业卷上午"}]}]}]}]}]}},
              "tests": {
                "901": [
                  {"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestItems": [
@@ -83,6 +83,7 @@ public final class Bank {
                    {"AllTestID": 31, "Title": "2023年专业实务真题", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "甲"}, {"itemName": "B", "content": "乙"}]}]}],
                "941": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestItems": [
                    {"AllTestID": 41, "Title": "第一套基础模拟题", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "甲"}, {"itemName": "B", "content": "乙"}]}]}]},
+             "realPapers": {"HSZG": [{"ID": 931, "Name": "2023专业实务卷", "NodeType": "Source"}, {"ID": 941, "Name": "第一套基础卷", "NodeType": "Source"}]},
              "freeTests": {"101": ["901"]}}
             """;
 

@@ -276,7 +276,8 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
         if (listIndex.size() > 1) {
             userStatistics();
             listIndex.remove(listIndex.size() - 1);
-            adapter.setNewData(data.get(listIndex.get(listIndex.size() - 1)).getChilds());
+            for (int i : listIndex) data = data.get(i).getChilds();
+            adapter.setNewData(data);
         } else if (listIndex.size() == 1) {
             // Leaving the first level returns to the root, where the buy button is hidden.
             listIndex.remove(0);

@@ -227,11 +227,12 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
      */
     protected void back() {
         List<ChapterMenuBean.ChildsBean> data =mModel.getData();
-        // With more than one level, the last position is popped and the list shows the children of
-        // the root entry at the new top index.
+        // With more than one level, the last position is popped and the list shows the level the
+        // remaining path leads to.
         if (listIndex.size()>1){
             listIndex.remove(listIndex.size()-1);
-            adapter.setNewData(data.get(listIndex.get(listIndex.size()-1)).getChilds());
+            for (int i : listIndex) data = data.get(i).getChilds();
+            adapter.setNewData(data);
         }else if (listIndex.size()==1) {
             listIndex.remove(0);
             mContext.buy.setVisibility(View.GONE);
