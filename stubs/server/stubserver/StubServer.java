@@ -55,6 +55,8 @@ public class StubServer {
 
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Files (not JSON) by method and path, such as the videos the players fetch. */
+    private final Map<String, java.util.function.Function<Request, byte[]>> files = new HashMap<>();
     /** Users by user name (their phone). */
     final Map<String, User> users = new LinkedHashMap<>();
     /** Signed-in users by guid; a user holds one guid at a time. */
@@ -304,6 +306,11 @@ public class StubServer {
         routes.put(method + " " + path, route);
     }
 
+    /** Serves the bytes that file gives at path (GET), such as a video file. */
+    void file(String path, java.util.function.Function<Request, byte[]> file) {
+        files.put("GET " + path, file);
+    }
+
     // --- envelopes
 
     /** BaseBean: status, msg (and message, which BaseBean reads too), data. */
@@ -474,7 +481,15 @@ public class StubServer {
                 Request.readAll(ex.getRequestBody());
             } else {
                 Route route = routes.get(ex.getRequestMethod() + " " + path);
-                if (route == null) {
+                // A route ending in "*" answers every name in its folder (stored objects).
+                if (route == null) route = routes.get(ex.getRequestMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
+                java.util.function.Function<Request, byte[]> file = files.get(ex.getRequestMethod() + " " + path);
+                if (file != null) {
+                    synchronized (this) {
+                        out = file.apply(new Request(ex));
+                    }
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                } else if (route == null) {
                     http = 404;
                 } else {
                     Request request = new Request(ex);
@@ -503,16 +518,22 @@ public class StubServer {
     /** The parameters of one request: query string, form body, JSON object body or multipart text. */
     static final class Request {
         private final Map<String, String> params = new HashMap<>();
+        /** A JSON body as it came (an array body gives no parameters), or null. */
+        JsonElement json;
+        /** The path without its leading slash, and the body as sent. */
+        final String path;
+        final byte[] body;
 
         Request(HttpExchange ex) throws IOException {
+            path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").replaceFirst("^/+", "");
             form(ex.getRequestURI().getRawQuery());
-            byte[] body = readAll(ex.getRequestBody());
+            body = readAll(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
             if (body.length == 0) return;
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 form(new String(body, StandardCharsets.UTF_8));
             } else if (type.contains("json")) {
-                JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 if (json.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                         JsonElement v = e.getValue();
