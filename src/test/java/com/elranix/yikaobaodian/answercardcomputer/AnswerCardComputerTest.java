@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.base.BasePager;
+import com.elranix.yikaobaodian.entity.CourseBean;
 import com.elranix.yikaobaodian.main.course.computertest.ComputerTestActivity;
+import com.elranix.yikaobaodian.main.course.point.VideoListShowActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -138,6 +142,38 @@ public class AnswerCardComputerTest {
     }
 
     @Test
+    public void afterHandingInTheCourseOpensAndTheQuestionsShowTheirKeysAndTakeFavouritesAndNotes() {
+        CourseBean course = new CourseBean();
+        course.setEname("SpeakError");
+        SPUtils.getInstance().savaData(ctx, "SpeakError", course); // kept by the study tab when it opened the exam
+        AnswerCardComputerActivity card = started();
+        choose(card, 2);
+        card.tvSubmit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        results(card);
+        card.llVideo.performClick();
+        Intent video = AppDriver.nextStarted(card);
+        assertEquals(VideoListShowActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("SpeakError", ((CourseBean) video.getSerializableExtra("data")).getEname());
+        assertEquals(0, video.getIntExtra("state", -1));
+
+        card.llSeeTest.performClick();
+        assertEquals(View.GONE, card.tvSubmit.getVisibility());
+        assertEquals("C", ((TextView) shown(card, 4).findViewById(R.id.tv_answer)).getText().toString());
+        card.llCollection.performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        card.llCollection.performClick();
+        idleUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+
+        shown(card, 6).findViewById(R.id.tv_note).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.et_note)).setText("坏血病缺维生素C");
+        note.findViewById(R.id.btn_save).performClick();
+        idleUntil(() -> "坏血病缺维生素C".equals(((TextView) shown(card, 6).findViewById(R.id.tv_analysis)).getText().toString()));
+    }
+
+    @Test
     public void whenTheTimeRunsOutThePaperIsHandedIn() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
@@ -227,10 +263,15 @@ public class AnswerCardComputerTest {
 
     /** Taps an option of the question on screen (rows: title, then the options). */
     private static void choose(AnswerCardComputerActivity card, int option) {
+        shown(card, 1 + option).findViewById(R.id.cl_option).performClick();
+    }
+
+    /** A row of the question on screen, scrolled to. */
+    private static View shown(AnswerCardComputerActivity card, int row) {
         RecyclerView page = page(card);
-        page.scrollToPosition(1 + option);
-        idleUntil(() -> page.findViewHolderForAdapterPosition(1 + option) != null);
-        AppDriver.row(page, 1 + option).findViewById(R.id.cl_option).performClick();
+        page.scrollToPosition(row);
+        idleUntil(() -> page.findViewHolderForAdapterPosition(row) != null);
+        return AppDriver.row(page, row);
     }
 
     private static void next(AnswerCardComputerActivity card) {
