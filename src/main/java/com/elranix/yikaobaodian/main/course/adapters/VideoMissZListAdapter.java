@@ -30,7 +30,7 @@ public class VideoMissZListAdapter extends RecyclerView.Adapter<VideoMissZListAd
     private String name = "";
     private int levelType;
     private List<MissProblemVideoBean.TestBean.StyleItemsBean> missData;
-    private List<FreeVideoDoubleBean> freeDoubleData;
+    private List<FreeVideoDoubleBean> freeDoubleData = new ArrayList<>();
     private List<FreeVideoBean> freeData;
     private ItemViewClickListener listener;
 
@@ -140,7 +140,7 @@ public class VideoMissZListAdapter extends RecyclerView.Adapter<VideoMissZListAd
         if (data != null) {
             if (type == 2) { //易错题视频
                 missData = (List<MissProblemVideoBean.TestBean.StyleItemsBean>) data;
-            } else if (type == 7 || type == 31) { //免费章节视频
+            } else if (type == 7 || type == 31 || type == 30 || type == 35) { //免费章节视频
                 if (levelType == 1) {
                     freeData = (List<FreeVideoBean>) data;
                 } else {

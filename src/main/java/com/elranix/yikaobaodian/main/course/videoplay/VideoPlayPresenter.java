@@ -418,7 +418,7 @@ public class VideoPlayPresenter extends BasePresenter {
             mContext.finish();
             return;
         }
-        if (type == 10 || type == 9 || type == 2 || type == 1 || type == 7 || type == 6 || type == 4 || type==30||type==35) {
+        if (type == 10 || type == 9 || type == 2 || type == 1 || type == 7 || type == 6 || type == 4 || type==30||type==31||type==35) {
             status = 1;
             // Type 6 may have loaded an empty free list. videoProgress would index into it, so the
             // page just closes.
@@ -489,7 +489,7 @@ public class VideoPlayPresenter extends BasePresenter {
             mContext.initPoint();
             // Chapter-style types show the expandable chapter list, and all others show the flat
             // list.
-            if (type==1||type==23||type==3||type==8||type==7||type==30||type==31||type==35) {
+            if (type==1||type==23||type==3||type==8||type==7||type==30||type==31||type==35||(type==2&&typeMini==1)) {
                 mContext.eVideoList.setVisibility(View.VISIBLE);
             } else {
                 mContext.rVideoList.setVisibility(View.VISIBLE);
