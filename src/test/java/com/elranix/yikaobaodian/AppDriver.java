@@ -81,9 +81,12 @@ public final class AppDriver {
         return server;
     }
 
-    /** Runs the main looper until done holds, letting the network calls on other threads finish. */
+    /**
+     * Runs the main looper until done holds, letting the network calls on other threads finish; gives
+     * up after 30 s of wall time (a loaded machine answers slowly).
+     */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {
