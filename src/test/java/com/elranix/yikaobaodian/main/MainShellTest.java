@@ -144,7 +144,8 @@ public class MainShellTest {
         SPUtils.getInstance().savaData(ctx, "userInfo", visitor);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView home = main.findViewById(R.id.rv_home);
-        idleUntil(() -> find(home, "请登录") != null);
+        // the page has loaded (its grid comes last) before the visitor taps
+        idleUntil(() -> find(home, "请登录") != null && find(home, "充值购买") != null);
         find(home, "请登录").performClick();
         follow(main, QuickLoginActivity.class);
         assertEquals(null, SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class));
