@@ -115,7 +115,9 @@ public class ComputerTestTest {
         ((BottomNavigationView) main.findViewById(R.id.btn_nav)).setSelectedItemId(R.id.menu_bank);
         View[] course = new View[1];
         idleUntil(() -> (course[0] = withText(main.getWindow().getDecorView(), "机考攻略")) != null);
-        ((View) course[0].getParent()).findViewById(R.id.cl_point).performClick();
+        View row = course[0];
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
         ComputerTestActivity test = follow(main, ComputerTestActivity.class);
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return test;
