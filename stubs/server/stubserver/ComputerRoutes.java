@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * The computer-based exam on the exam server (ExaApi) and its hand-in on the answer server.
- * Data section "specialTests": appEName to the special test's type ("1", "2") to a paper in
+ * Data section "specialTests": appEName to the special test's type (1: the computer exam and the
+ * answer card's zxzl and SpeakError modes, 2: its zdaljjk mode) to a paper in
  * ExamTestBean's shape ("test" with ExamTime, ScoreType and StyleItems; optional "testInfo").
  * Question titles without a Chinese character are in the protocol's form (Base64 of the UTF-8 text).
  * Kept per user: how often the exam was started, the answers handed in (served back in "info" and
