@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -203,12 +205,14 @@ public class AnswerCardComputerTest {
                       {"A3TestItemID": 13, "Title": "首选检查是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "心电图"}, {"itemName": "B", "content": "胃镜"}]}]}]}]}
                 """);
         AnswerCardComputerActivity card = started();
+        swipeToNext(card);
+        assertEquals(0, card.mPager.getCurrentItem());
         next(card);
         assertEquals("您尚未答题，不能跳转下一题哦", hint());
         assertEquals(0, card.mPager.getCurrentItem());
         confirm();
         choose(card, 1);
-        next(card);
+        swipeToNext(card);
         assertEquals(1, card.mPager.getCurrentItem());
         card.tvUp.performClick();
         assertEquals("不能返回前面部分查看试题或修改答案哦", hint());
@@ -272,6 +276,19 @@ public class AnswerCardComputerTest {
         page.scrollToPosition(row);
         idleUntil(() -> page.findViewHolderForAdapterPosition(row) != null);
         return AppDriver.row(page, row);
+    }
+
+    /** Drags the pager quickly from right to left, as a finger turning to the next question. */
+    private static void swipeToNext(AnswerCardComputerActivity card) {
+        long t = SystemClock.uptimeMillis();
+        float y = card.mPager.getHeight() / 2f;
+        float x = card.mPager.getWidth() * 0.9f;
+        card.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            card.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 5, MotionEvent.ACTION_MOVE, x - i * card.mPager.getWidth() * 0.08f, y, 0));
+        }
+        card.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 55, MotionEvent.ACTION_UP, x - card.mPager.getWidth() * 0.8f, y, 0));
+        AppDriver.idleUntil(() -> true);
     }
 
     private static void next(AnswerCardComputerActivity card) {
