@@ -104,6 +104,11 @@ public class BuyClassTest {
         Intent trial = AppDriver.nextStarted(buy);
         assertEquals(VideoPlayActivity.class.getName(), trial.getComponent().getClassName());
         assertEquals(6, trial.getIntExtra("type", 0));
+        // a class's name opens the class detail pages on that class
+        priceRow(buy, 1).findViewById(R.id.tv_class_name).performClick();
+        Intent detail = AppDriver.nextStarted(buy);
+        assertEquals(ClassDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("index", -1));
     }
 
     @Test
