@@ -142,25 +142,18 @@ final class BankRoutes {
         s.route("POST", EXAM + "resettest/resetController", r -> b.withUser(r, u -> b.clear(u, q -> q.test.equals(String.valueOf(r.i("cptID"))))));
         s.route("POST", EXAM + "exam/resetfreeTest", r -> b.withUser(r, u -> b.clear(u, q -> b.freeTests(r.p("appID")).contains(q.test))));
 
-        s.route("GET", EXAM + "chapterMenu/realPaper", r -> b.withUser(r, u -> {
+        s.route("GET", EXAM + "chapterMenu/realPaper", r -> {
             JsonElement papers = s.entry("realPapers", r.p("appEName"));
             JsonArray list = new JsonArray();
             if (papers != null) {
-                JsonArray stats = b.statistics(u, null).getAsJsonArray("data");
                 for (JsonElement e : papers.getAsJsonArray()) {
                     JsonObject paper = e.getAsJsonObject().deepCopy();
-                    for (JsonElement st : stats) {
-                        if (StubServer.s(st.getAsJsonObject(), "CptID").equals(StubServer.s(paper, "ID"))) {
-                            paper.add("DoneNumber", st.getAsJsonObject().get("DoneNumber"));
-                            paper.add("RightCount", st.getAsJsonObject().get("RightCount"));
-                        }
-                    }
                     paper.addProperty("TestCount", b.questions.values().stream().filter(q -> q.test.equals(StubServer.s(paper, "ID"))).mapToInt(q -> q.keys().size()).sum());
                     list.add(paper);
                 }
             }
             return StubServer.ok(list, "success");
-        }));
+        });
 
         // --- question sets for the answer card
         s.route("GET", EXAM + "exam/freeTest", r -> b.withUser(r, u -> b.exam(u, q -> b.freeTests(r.p("appID")).contains(q.test), true)));

@@ -268,13 +268,13 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
     }
     
     /**
-     * With an empty path the screen closes. Otherwise one level is popped and userStatistics
-     * reloads the data.
+     * With an empty path the screen closes. Otherwise one level is popped and the statistics are
+     * reloaded: at the level now shown, or at the root once the path is empty.
      */
     protected void back() {
         List<ChapterMenuBean.ChildsBean> data = mModel.getData();
         if (listIndex.size() > 1) {
-            userStatistics();
+            upDateStatistics();
             listIndex.remove(listIndex.size() - 1);
             for (int i : listIndex) data = data.get(i).getChilds();
             adapter.setNewData(data);
