@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -183,6 +182,49 @@ final class BankRoutes {
             b.chapterResults.put(u.userID + ":" + r.p("cptID") + ":" + r.p("type"), newest);
             return StubServer.ok(null, "保存成功");
         }));
+
+        // --- exam configs and the exams drawn from them
+        s.route("POST", EXAM + "simulationTest/getStyles", r -> b.withUser(r, u -> {
+            Set<String> cpts = new LinkedHashSet<>();
+            for (String id : String.valueOf(r.p("cptIds")).replaceAll("[\\[\\]\\s\"]", "").split(",")) cpts.add(id.replaceAll("\\.0$", ""));
+            Map<Integer, JsonObject> styles = new LinkedHashMap<>();
+            for (Question q : b.questions.values()) {
+                if (!cpts.contains(q.test)) continue;
+                JsonObject st = styles.computeIfAbsent(q.style.get("StyleID").getAsInt(), id -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("StyleID", id);
+                    o.add("StyleName", q.style.get("Style"));
+                    o.add("Type", q.style.get("Type"));
+                    o.add("Score", q.style.get("Score"));
+                    o.addProperty("TestCount", 0);
+                    return o;
+                });
+                add(st, "TestCount");
+                st.addProperty("TestNum", st.get("TestCount").getAsString());
+            }
+            JsonArray list = new JsonArray();
+            styles.values().forEach(list::add);
+            return StubServer.ok(list, "success");
+        }));
+        s.route("GET", EXAM + "simulationTest/userConfig", r -> b.withUser(r, u -> {
+            JsonObject config = new JsonObject();
+            config.add("arrConfigs", b.configs.getOrDefault(u.userID, new JsonArray()));
+            return StubServer.ok(config, "success");
+        }));
+        s.route("POST", EXAM + "simulationTest/setConfig", r -> b.withUser(r, u -> {
+            JsonObject rule = JsonParser.parseString(r.p("simulationExamJson")).getAsJsonObject();
+            JsonObject config = new JsonObject();
+            config.addProperty("SimulationExamRuleID", u.userID + ":" + r.p("configTitle"));
+            config.addProperty("IsShow", 1);
+            config.addProperty("ConfigTitle", r.p("configTitle"));
+            config.addProperty("ConfigJson", r.p("simulationExamJson"));
+            config.add("ConfigEditTime", rule.get("ConfigEditTime"));
+            JsonArray list = new JsonArray();
+            list.add(config);
+            b.configs.put(u.userID, list);
+            return StubServer.ok(null, "保存成功");
+        }));
+        s.route("POST", EXAM + "simulationTest/getTests", r -> b.withUser(r, u -> b.draw(u, JsonParser.parseString(r.p("simulationExamJson")).getAsJsonObject())));
 
         // --- replies, favourites and notes
         s.route("POST", ANSWER + "exam/updateUserReply", r -> b.withUser(r, u -> b.reply(u, r)));
@@ -361,6 +403,40 @@ final class BankRoutes {
         bean.add("test", test);
         bean.add("info", info);
         return StubServer.ok(bean, "success");
+    }
+
+    /**
+     * An exam drawn by a config (ConfigJson): from its chapters (CPTIDS), per style as many
+     * questions as its TestNum at its Score; rule 0 draws at random, 1 the user's errors first, 2
+     * the questions the user has not done first.
+     */
+    private JsonObject draw(StubServer.User u, JsonObject config) {
+        Set<String> cpts = new LinkedHashSet<>();
+        Map<Integer, JsonObject> styles = new HashMap<>();
+        for (JsonElement item : config.getAsJsonArray("ConfigItems")) {
+            JsonObject o = item.getAsJsonObject();
+            if (o.has("CPTIDS")) o.getAsJsonArray("CPTIDS").forEach(e -> cpts.add(e.getAsString()));
+            if (o.has("Styles")) o.getAsJsonArray("Styles").forEach(e -> styles.put(e.getAsJsonObject().get("StyleID").getAsInt(), e.getAsJsonObject()));
+        }
+        int rule = config.has("rule") ? config.get("rule").getAsInt() : 0;
+        Set<Integer> chosen = new LinkedHashSet<>();
+        for (Map.Entry<Integer, JsonObject> style : styles.entrySet()) {
+            List<Question> pool = new ArrayList<>();
+            for (Question q : questions.values()) {
+                if (cpts.contains(q.test) && q.style.get("StyleID").getAsInt() == style.getKey()) pool.add(q);
+            }
+            if (rule == 0) java.util.Collections.shuffle(pool);
+            else if (rule == 1) pool.sort(java.util.Comparator.comparing(q -> !has(q, k -> wrong(u, k))));
+            else pool.sort(java.util.Comparator.comparing(q -> has(q, replies.getOrDefault(u.userID, Map.of())::containsKey)));
+            String num = StubServer.s(style.getValue(), "TestNum");
+            pool.stream().limit(num.isEmpty() ? 0 : Integer.parseInt(num)).forEach(q -> chosen.add(q.id()));
+        }
+        JsonObject exam = exam(u, q -> chosen.contains(q.id()), true);
+        for (JsonElement st : exam.getAsJsonObject("data").getAsJsonObject("test").getAsJsonArray("StyleItems")) {
+            JsonObject style = styles.get(st.getAsJsonObject().get("StyleID").getAsInt());
+            if (style.has("Score")) st.getAsJsonObject().add("Score", style.get("Score"));
+        }
+        return exam;
     }
 
     private JsonObject info(StubServer.User u, Question q, String key) {

@@ -47,7 +47,7 @@ public final class Bank {
              "sprintConfig": {"HSZG": {"name": "护士资格", "HasFree": 1, "HasLNZT": 1, "Childs": []}},
              "prices": {"101": [{"AppID": 101, "AppName": "护士资格", "AppEName": "HSZG", "VerName": "标准班", "Price": "298", "Group": 0, "Days": 365, "Enable": 1}]},
              "chapters": {"HSZG": {"childs": [
-               {"ID": 1, "name": "第一章 基础护理", "nodeType": "Chapter", "childs": [
+               {"ID": 1, "name": "第一章 基础护理", "nodeType": "Source", "childs": [
                  {"ID": 11, "name": "第一节 生命体征", "nodeType": "Source", "childs": [
                    {"ID": 901, "name": "体温与急救", "nodeType": "Point", "lock": 0},
                    {"ID": 902, "name": "脉搏测量", "nodeType": "Point", "lock": 2}]}]},
@@ -143,7 +143,7 @@ public final class Bank {
         if (text == null && pages != null && pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1) {
             pages.setCurrentItem((pages.getCurrentItem() + 1) % pages.getAdapter().getItemCount(), false);
         }
-        while (text != null && !text.hasOnClickListeners() && text.getParent() instanceof View) text = (View) text.getParent();
+        while (text != null && !text.isClickable() && text.getParent() instanceof View) text = (View) text.getParent();
         return text;
     }
 
@@ -183,7 +183,7 @@ public final class Bank {
     public static void tap(View root, String text) {
         View v = byText(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + all(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         AppDriver.allowNextTap();
         v.performClick();
     }
