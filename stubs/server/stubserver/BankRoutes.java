@@ -166,6 +166,42 @@ final class BankRoutes {
         s.route("POST", EXAM + "exam/getUserFav", r -> b.withUser(r, u -> b.exam(u, q -> b.in(r, q) && b.has(q, b.favs(u)::contains), false)));
         s.route("POST", EXAM + "exam/getUserNoteTest", r -> b.withUser(r, u -> b.exam(u, q -> b.in(r, q) && b.has(q, b.notes(u)::containsKey), false)));
 
+        // --- rankings over all users: queryType 3 the most wrongly answered, 2 the most favoured
+        s.route("POST", EXAM + "testRank/getFavOrErrorRankTest", r -> b.withUser(r, u -> {
+            java.util.function.ToIntFunction<Question> count = q -> r.i("queryType") == 2
+                    ? (int) b.favs.values().stream().filter(f -> q.keys().stream().anyMatch(f::contains)).count()
+                    : q.keys().stream().mapToInt(k -> b.wrongCounts.getOrDefault(k, 0)).sum();
+            List<Question> ranked = new ArrayList<>();
+            for (Question q : b.questions.values()) if (b.in(r, q) && count.applyAsInt(q) > 0) ranked.add(q);
+            ranked.sort(java.util.Comparator.comparingInt(count).reversed());
+            return b.list(u, ranked);
+        }));
+        // chapters holding the user's errors (types 1), favourites (2), notes (3) or the ranked questions (0)
+        s.route("POST", EXAM + "exam/getCataloglist", r -> b.withUser(r, u -> {
+            Map<String, String> names = new HashMap<>();
+            b.names(s.entry("chapters", r.p("appEName")), names);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (Question q : b.questions.values()) {
+                boolean mine = switch (r.i("types")) {
+                    case 1 -> b.has(q, k -> b.wrong(u, k));
+                    case 2 -> b.has(q, b.favs(u)::contains);
+                    case 3 -> b.has(q, b.notes(u)::containsKey);
+                    default -> r.i("queryType") == 2 ? b.favs.values().stream().anyMatch(f -> b.has(q, f::contains))
+                            : b.has(q, k -> b.wrongCounts.getOrDefault(k, 0) > 0);
+                };
+                if (mine && names.containsKey(q.test)) counts.merge(q.test, 1, Integer::sum);
+            }
+            JsonArray list = new JsonArray();
+            counts.forEach((cpt, n) -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("names", names.get(cpt));
+                c.addProperty("chpeterIds", cpt);
+                c.addProperty("numbers", n);
+                list.add(c);
+            });
+            return StubServer.ok(list, "success");
+        }));
+
         // --- chapter self-tests
         s.route("GET", EXAM + "analysis/getEvaluationTest", r -> b.withUser(r, u ->
                 StubServer.ok(b.chapterResults.getOrDefault(u.userID + ":" + r.p("cptID") + ":" + r.p("type"), new JsonArray()), "success")));
@@ -393,7 +429,8 @@ final class BankRoutes {
             }
             style.getAsJsonArray("TestItems").add(q.item);
             style.addProperty("TestCount", style.getAsJsonArray("TestItems").size());
-            for (String key : q.keys()) info.add(info(u, q, key));
+            // a list has one info per row (its first card); a paper one per card
+            for (String key : grouped ? q.keys() : q.keys().subList(0, 1)) info.add(info(u, q, key));
         }
         JsonObject test = new JsonObject();
         test.add("StyleItems", styles);
@@ -437,6 +474,30 @@ final class BankRoutes {
             if (style.has("Score")) st.getAsJsonObject().add("Score", style.get("Score"));
         }
         return exam;
+    }
+
+    /** One style item per question, in this order. */
+    private JsonObject list(StubServer.User u, List<Question> ranked) {
+        JsonObject exam = exam(u, q -> false, false);
+        JsonObject data = exam.getAsJsonObject("data");
+        for (Question q : ranked) {
+            JsonObject style = q.style.deepCopy();
+            JsonArray items = new JsonArray();
+            items.add(q.item);
+            style.add("TestItems", items);
+            data.getAsJsonObject("test").getAsJsonArray("StyleItems").add(style);
+            data.getAsJsonArray("info").add(info(u, q, q.keys().get(0)));
+        }
+        data.addProperty("count", ranked.size());
+        return exam;
+    }
+
+    /** The names of a chapter tree's nodes by ID. */
+    private void names(JsonElement tree, Map<String, String> names) {
+        if (tree == null || !tree.isJsonObject()) return;
+        JsonObject node = tree.getAsJsonObject();
+        if (node.has("ID")) names.put(StubServer.s(node, "ID"), StubServer.s(node, "name"));
+        if (node.has("childs") && node.get("childs").isJsonArray()) node.getAsJsonArray("childs").forEach(c -> names(c, names));
     }
 
     private JsonObject info(StubServer.User u, Question q, String key) {

@@ -93,8 +93,13 @@ public final class Bank {
     /** Serves the bank's data and signs the user in as the login screen would. */
     public static StubServer serveAndSignIn() throws IOException {
         StubServer server = AppDriver.serve(DATA.formatted(PHONE, PASSWORD, PASSWORD, ENCODED_TITLE));
-        SPUtils.getInstance().savaData(RuntimeEnvironment.getApplication(), "userInfo", AppDriver.signIn(PHONE, PASSWORD));
+        signIn(PHONE);
         return server;
+    }
+
+    /** Signs this user in (password Test1234) and keeps them as the app's user. */
+    public static void signIn(String phone) {
+        SPUtils.getInstance().savaData(RuntimeEnvironment.getApplication(), "userInfo", AppDriver.signIn(phone, PASSWORD));
     }
 
     /** Answers a question as the app does from another screen (or another device). */
