@@ -202,6 +202,14 @@ final class BankRoutes {
             return StubServer.ok(list, "success");
         }));
 
+        // --- search: the questions whose title holds the key
+        s.route("POST", EXAM + "searchTest/getTestByTestKeyApi", r -> b.withUser(r, u -> {
+            String key = r.p("keyWord") == null ? "" : r.p("keyWord").trim();
+            List<Question> found = new ArrayList<>();
+            for (Question q : b.questions.values()) if (!key.isEmpty() && q.title().contains(key)) found.add(q);
+            return b.list(u, found);
+        }));
+
         // --- chapter self-tests
         s.route("GET", EXAM + "analysis/getEvaluationTest", r -> b.withUser(r, u ->
                 StubServer.ok(b.chapterResults.getOrDefault(u.userID + ":" + r.p("cptID") + ":" + r.p("type"), new JsonArray()), "success")));
