@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -142,25 +141,18 @@ final class BankRoutes {
         s.route("POST", EXAM + "resettest/resetController", r -> b.withUser(r, u -> b.clear(u, q -> q.test.equals(String.valueOf(r.i("cptID"))))));
         s.route("POST", EXAM + "exam/resetfreeTest", r -> b.withUser(r, u -> b.clear(u, q -> b.freeTests(r.p("appID")).contains(q.test))));
 
-        s.route("GET", EXAM + "chapterMenu/realPaper", r -> b.withUser(r, u -> {
+        s.route("GET", EXAM + "chapterMenu/realPaper", r -> {
             JsonElement papers = s.entry("realPapers", r.p("appEName"));
             JsonArray list = new JsonArray();
             if (papers != null) {
-                JsonArray stats = b.statistics(u, null).getAsJsonArray("data");
                 for (JsonElement e : papers.getAsJsonArray()) {
                     JsonObject paper = e.getAsJsonObject().deepCopy();
-                    for (JsonElement st : stats) {
-                        if (StubServer.s(st.getAsJsonObject(), "CptID").equals(StubServer.s(paper, "ID"))) {
-                            paper.add("DoneNumber", st.getAsJsonObject().get("DoneNumber"));
-                            paper.add("RightCount", st.getAsJsonObject().get("RightCount"));
-                        }
-                    }
                     paper.addProperty("TestCount", b.questions.values().stream().filter(q -> q.test.equals(StubServer.s(paper, "ID"))).mapToInt(q -> q.keys().size()).sum());
                     list.add(paper);
                 }
             }
             return StubServer.ok(list, "success");
-        }));
+        });
 
         // --- question sets for the answer card
         s.route("GET", EXAM + "exam/freeTest", r -> b.withUser(r, u -> b.exam(u, q -> b.freeTests(r.p("appID")).contains(q.test), true)));
@@ -173,6 +165,50 @@ final class BankRoutes {
         s.route("POST", EXAM + "exam/getErrorTest", r -> b.withUser(r, u -> b.exam(u, q -> b.in(r, q) && b.has(q, k -> b.wrong(u, k)), false)));
         s.route("POST", EXAM + "exam/getUserFav", r -> b.withUser(r, u -> b.exam(u, q -> b.in(r, q) && b.has(q, b.favs(u)::contains), false)));
         s.route("POST", EXAM + "exam/getUserNoteTest", r -> b.withUser(r, u -> b.exam(u, q -> b.in(r, q) && b.has(q, b.notes(u)::containsKey), false)));
+
+        // --- rankings over all users: queryType 3 the most wrongly answered, 2 the most favoured
+        s.route("POST", EXAM + "testRank/getFavOrErrorRankTest", r -> b.withUser(r, u -> {
+            java.util.function.ToIntFunction<Question> count = q -> r.i("queryType") == 2
+                    ? (int) b.favs.values().stream().filter(f -> q.keys().stream().anyMatch(f::contains)).count()
+                    : q.keys().stream().mapToInt(k -> b.wrongCounts.getOrDefault(k, 0)).sum();
+            List<Question> ranked = new ArrayList<>();
+            for (Question q : b.questions.values()) if (b.in(r, q) && count.applyAsInt(q) > 0) ranked.add(q);
+            ranked.sort(java.util.Comparator.comparingInt(count).reversed());
+            return b.list(u, ranked);
+        }));
+        // chapters holding the user's errors (types 1), favourites (2), notes (3) or the ranked questions (0)
+        s.route("POST", EXAM + "exam/getCataloglist", r -> b.withUser(r, u -> {
+            Map<String, String> names = new HashMap<>();
+            b.names(s.entry("chapters", r.p("appEName")), names);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (Question q : b.questions.values()) {
+                boolean mine = switch (r.i("types")) {
+                    case 1 -> b.has(q, k -> b.wrong(u, k));
+                    case 2 -> b.has(q, b.favs(u)::contains);
+                    case 3 -> b.has(q, b.notes(u)::containsKey);
+                    default -> r.i("queryType") == 2 ? b.favs.values().stream().anyMatch(f -> b.has(q, f::contains))
+                            : b.has(q, k -> b.wrongCounts.getOrDefault(k, 0) > 0);
+                };
+                if (mine && names.containsKey(q.test)) counts.merge(q.test, 1, Integer::sum);
+            }
+            JsonArray list = new JsonArray();
+            counts.forEach((cpt, n) -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("names", names.get(cpt));
+                c.addProperty("chpeterIds", cpt);
+                c.addProperty("numbers", n);
+                list.add(c);
+            });
+            return StubServer.ok(list, "success");
+        }));
+
+        // --- search: the questions whose title holds the key
+        s.route("POST", EXAM + "searchTest/getTestByTestKeyApi", r -> b.withUser(r, u -> {
+            String key = r.p("keyWord") == null ? "" : r.p("keyWord").trim();
+            List<Question> found = new ArrayList<>();
+            for (Question q : b.questions.values()) if (!key.isEmpty() && q.title().contains(key)) found.add(q);
+            return b.list(u, found);
+        }));
 
         // --- chapter self-tests
         s.route("GET", EXAM + "analysis/getEvaluationTest", r -> b.withUser(r, u ->
@@ -190,6 +226,49 @@ final class BankRoutes {
             b.chapterResults.put(u.userID + ":" + r.p("cptID") + ":" + r.p("type"), newest);
             return StubServer.ok(null, "保存成功");
         }));
+
+        // --- exam configs and the exams drawn from them
+        s.route("POST", EXAM + "simulationTest/getStyles", r -> b.withUser(r, u -> {
+            Set<String> cpts = new LinkedHashSet<>();
+            for (String id : String.valueOf(r.p("cptIds")).replaceAll("[\\[\\]\\s\"]", "").split(",")) cpts.add(id.replaceAll("\\.0$", ""));
+            Map<Integer, JsonObject> styles = new LinkedHashMap<>();
+            for (Question q : b.questions.values()) {
+                if (!cpts.contains(q.test)) continue;
+                JsonObject st = styles.computeIfAbsent(q.style.get("StyleID").getAsInt(), id -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("StyleID", id);
+                    o.add("StyleName", q.style.get("Style"));
+                    o.add("Type", q.style.get("Type"));
+                    o.add("Score", q.style.get("Score"));
+                    o.addProperty("TestCount", 0);
+                    return o;
+                });
+                add(st, "TestCount");
+                st.addProperty("TestNum", st.get("TestCount").getAsString());
+            }
+            JsonArray list = new JsonArray();
+            styles.values().forEach(list::add);
+            return StubServer.ok(list, "success");
+        }));
+        s.route("GET", EXAM + "simulationTest/userConfig", r -> b.withUser(r, u -> {
+            JsonObject config = new JsonObject();
+            config.add("arrConfigs", b.configs.getOrDefault(u.userID, new JsonArray()));
+            return StubServer.ok(config, "success");
+        }));
+        s.route("POST", EXAM + "simulationTest/setConfig", r -> b.withUser(r, u -> {
+            JsonObject rule = JsonParser.parseString(r.p("simulationExamJson")).getAsJsonObject();
+            JsonObject config = new JsonObject();
+            config.addProperty("SimulationExamRuleID", u.userID + ":" + r.p("configTitle"));
+            config.addProperty("IsShow", 1);
+            config.addProperty("ConfigTitle", r.p("configTitle"));
+            config.addProperty("ConfigJson", r.p("simulationExamJson"));
+            config.add("ConfigEditTime", rule.get("ConfigEditTime"));
+            JsonArray list = new JsonArray();
+            list.add(config);
+            b.configs.put(u.userID, list);
+            return StubServer.ok(null, "保存成功");
+        }));
+        s.route("POST", EXAM + "simulationTest/getTests", r -> b.withUser(r, u -> b.draw(u, JsonParser.parseString(r.p("simulationExamJson")).getAsJsonObject())));
 
         // --- replies, favourites and notes
         s.route("POST", ANSWER + "exam/updateUserReply", r -> b.withUser(r, u -> b.reply(u, r)));
@@ -358,7 +437,8 @@ final class BankRoutes {
             }
             style.getAsJsonArray("TestItems").add(q.item);
             style.addProperty("TestCount", style.getAsJsonArray("TestItems").size());
-            for (String key : q.keys()) info.add(info(u, q, key));
+            // a list has one info per row (its first card); a paper one per card
+            for (String key : grouped ? q.keys() : q.keys().subList(0, 1)) info.add(info(u, q, key));
         }
         JsonObject test = new JsonObject();
         test.add("StyleItems", styles);
@@ -368,6 +448,64 @@ final class BankRoutes {
         bean.add("test", test);
         bean.add("info", info);
         return StubServer.ok(bean, "success");
+    }
+
+    /**
+     * An exam drawn by a config (ConfigJson): from its chapters (CPTIDS), per style as many
+     * questions as its TestNum at its Score; rule 0 draws at random, 1 the user's errors first, 2
+     * the questions the user has not done first.
+     */
+    private JsonObject draw(StubServer.User u, JsonObject config) {
+        Set<String> cpts = new LinkedHashSet<>();
+        Map<Integer, JsonObject> styles = new HashMap<>();
+        for (JsonElement item : config.getAsJsonArray("ConfigItems")) {
+            JsonObject o = item.getAsJsonObject();
+            if (o.has("CPTIDS")) o.getAsJsonArray("CPTIDS").forEach(e -> cpts.add(e.getAsString()));
+            if (o.has("Styles")) o.getAsJsonArray("Styles").forEach(e -> styles.put(e.getAsJsonObject().get("StyleID").getAsInt(), e.getAsJsonObject()));
+        }
+        int rule = config.has("rule") ? config.get("rule").getAsInt() : 0;
+        Set<Integer> chosen = new LinkedHashSet<>();
+        for (Map.Entry<Integer, JsonObject> style : styles.entrySet()) {
+            List<Question> pool = new ArrayList<>();
+            for (Question q : questions.values()) {
+                if (cpts.contains(q.test) && q.style.get("StyleID").getAsInt() == style.getKey()) pool.add(q);
+            }
+            if (rule == 0) java.util.Collections.shuffle(pool);
+            else if (rule == 1) pool.sort(java.util.Comparator.comparing(q -> !has(q, k -> wrong(u, k))));
+            else pool.sort(java.util.Comparator.comparing(q -> has(q, replies.getOrDefault(u.userID, Map.of())::containsKey)));
+            String num = StubServer.s(style.getValue(), "TestNum");
+            pool.stream().limit(num.isEmpty() ? 0 : Integer.parseInt(num)).forEach(q -> chosen.add(q.id()));
+        }
+        JsonObject exam = exam(u, q -> chosen.contains(q.id()), true);
+        for (JsonElement st : exam.getAsJsonObject("data").getAsJsonObject("test").getAsJsonArray("StyleItems")) {
+            JsonObject style = styles.get(st.getAsJsonObject().get("StyleID").getAsInt());
+            if (style.has("Score")) st.getAsJsonObject().add("Score", style.get("Score"));
+        }
+        return exam;
+    }
+
+    /** One style item per question, in this order. */
+    private JsonObject list(StubServer.User u, List<Question> ranked) {
+        JsonObject exam = exam(u, q -> false, false);
+        JsonObject data = exam.getAsJsonObject("data");
+        for (Question q : ranked) {
+            JsonObject style = q.style.deepCopy();
+            JsonArray items = new JsonArray();
+            items.add(q.item);
+            style.add("TestItems", items);
+            data.getAsJsonObject("test").getAsJsonArray("StyleItems").add(style);
+            data.getAsJsonArray("info").add(info(u, q, q.keys().get(0)));
+        }
+        data.addProperty("count", ranked.size());
+        return exam;
+    }
+
+    /** The names of a chapter tree's nodes by ID. */
+    private void names(JsonElement tree, Map<String, String> names) {
+        if (tree == null || !tree.isJsonObject()) return;
+        JsonObject node = tree.getAsJsonObject();
+        if (node.has("ID")) names.put(StubServer.s(node, "ID"), StubServer.s(node, "name"));
+        if (node.has("childs") && node.get("childs").isJsonArray()) node.getAsJsonArray("childs").forEach(c -> names(c, names));
     }
 
     private JsonObject info(StubServer.User u, Question q, String key) {
