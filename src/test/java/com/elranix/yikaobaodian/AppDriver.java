@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -25,6 +26,7 @@ import com.elranix.yikaobaodian.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
@@ -197,5 +199,21 @@ public final class AppDriver {
         } catch (IOException | ReflectiveOperationException | RuntimeException e) {
             return null;
         }
+    }
+
+    /** Whether the dialog on top is showing and holds this text. */
+    public static boolean dialogShows(String text) {
+        Dialog top = ShadowDialog.getLatestDialog();
+        return top != null && top.isShowing() && holds(top.getWindow().getDecorView(), text);
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -29,6 +29,7 @@ public class BetExamVideoUnPayModel extends BaseModel {
     //轮播文本
     public String getPayPersonal() {
         List<HasBetExamVideoBean.UserListBean> userList = data.getUserList();
+        if (userList.isEmpty()) return "";
         int randomIndex = (int) (Math.random() * userList.size());
         return "恭喜 " + userList.get(randomIndex).getUserName() + " 用户已获取临考点题课";
     }

@@ -1,5 +1,6 @@
 package com.elranix.yikaobaodian.main.course.videoplay;
 
+import static com.elranix.yikaobaodian.AppDriver.dialogShows;
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static com.elranix.yikaobaodian.AppDriver.row;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -129,21 +128,5 @@ public class VideoPlayTest {
 
     private static String progressText(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.tv_video_progress)).getText().toString();
-    }
-
-    /** Whether the dialog on top shows this text. */
-    private static boolean dialogShows(String text) {
-        Dialog top = ShadowDialog.getLatestDialog();
-        return top != null && top.isShowing() && contains(top.getWindow().getDecorView(), text);
-    }
-
-    private static boolean contains(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (contains(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
