@@ -244,7 +244,10 @@ public class StubServer {
                             && !groups.replaceAll("[\\[\\]\\s]", "").matches("(.*,)?" + p.get("Group").getAsInt() + "(,.*)?")) {
                         continue;
                     }
-                    p.addProperty("isVip", vipEntry(u, p.has("AppID") ? p.get("AppID").getAsInt() : r.i("appID")) != null ? 1 : 0);
+                    JsonObject vip = vipEntry(u, p.has("AppID") ? p.get("AppID").getAsInt() : r.i("appID"));
+                    p.addProperty("isVip", vip != null ? 1 : 0);
+                    // the buy centre shows a held class's end as the date before its "T"
+                    if (vip != null) p.addProperty("VipEndTime", s(vip, "EndTime").replace(' ', 'T'));
                     list.add(p);
                 }
             }
@@ -481,6 +484,8 @@ public class StubServer {
                 Request.readAll(ex.getRequestBody());
             } else {
                 Route route = routes.get(ex.getRequestMethod() + " " + path);
+                // A route ending in "*" answers every name in its folder (stored objects).
+                if (route == null) route = routes.get(ex.getRequestMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
                 java.util.function.Function<Request, byte[]> file = files.get(ex.getRequestMethod() + " " + path);
                 if (file != null) {
                     synchronized (this) {
@@ -516,16 +521,22 @@ public class StubServer {
     /** The parameters of one request: query string, form body, JSON object body or multipart text. */
     static final class Request {
         private final Map<String, String> params = new HashMap<>();
+        /** A JSON body as it came (an array body gives no parameters), or null. */
+        JsonElement json;
+        /** The path without its leading slash, and the body as sent. */
+        final String path;
+        final byte[] body;
 
         Request(HttpExchange ex) throws IOException {
+            path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").replaceFirst("^/+", "");
             form(ex.getRequestURI().getRawQuery());
-            byte[] body = readAll(ex.getRequestBody());
+            body = readAll(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
             if (body.length == 0) return;
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 form(new String(body, StandardCharsets.UTF_8));
             } else if (type.contains("json")) {
-                JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 if (json.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                         JsonElement v = e.getValue();

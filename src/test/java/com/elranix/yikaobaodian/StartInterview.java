@@ -1,0 +1,54 @@
+package com.elranix.yikaobaodian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.elranix.yikaobaodian.pays.BuyClassActivity;
+import com.fenvatec.interdefend.ui.InterviewDefenseActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * The interview module's start: its host's part, opening InterviewDefenseActivity with the extras
+ * a host gives (an unpaid user; the buy button goes to the app's buy centre), then StartApp's
+ * steps, printing and screen shots.
+ * Run: mvn -B test -Dtest=StartInterview -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartInterview extends StartApp {
+
+    @Override
+    protected Activity launch() throws IOException {
+        // Robolectric's device: storage mounted, the microphone allowed, the player taking any
+        // source; its recorder writes no file, so the recording's file stands ready.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "yiliaozhaopin.mp3").toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        Intent host = new Intent()
+                .putExtra("isVip", false)
+                .putExtra("userId", 1)
+                .putExtra("buyHint", "购买后可练习全部题目")
+                .putExtra("appEName", "HSZG")
+                .putExtra("mPackage", "com.elranix.yikaobaodian")
+                .putExtra("mClass", BuyClassActivity.class.getName());
+        return Robolectric.buildActivity(InterviewDefenseActivity.class, host).setup().get();
+    }
+}
