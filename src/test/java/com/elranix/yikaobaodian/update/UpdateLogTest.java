@@ -21,6 +21,7 @@ import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
 import com.elranix.yikaobaodian.guide.ExamGuideActivity;
 import com.elranix.yikaobaodian.login.LoginActivity;
+import com.elranix.yikaobaodian.main.bank.Bank;
 import com.elranix.yikaobaodian.main.course.videoplay.VideoPlayActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.web.WebShowActivity;
@@ -73,7 +74,8 @@ public class UpdateLogTest {
                     {"name": "考试科目", "ID": "m2", "SID": 0, "childs": [
                        {"name": "专业实务", "ID": "m21", "SID": 21, "hitView": 0},
                        {"name": "实践能力", "ID": "m22", "SID": 22, "hitView": 0}]}]}},
-                 "guideHtml": {"m11": "<p>中专及以上学历</p>", "m21": "<p>专业实务考什么</p>"}}
+                 "guideHtml": {"m11": "<p>中专及以上学历</p>", "m21": "<p>专业实务考什么</p>"},
+                 "sprintConfig": {"HSZG": {"name": "护士资格", "HasFree": 1, "HasLNZT": 1, "Childs": []}}}
                 """.formatted(PHONE, PASSWORD));
     }
 
@@ -145,7 +147,7 @@ public class UpdateLogTest {
     @Test
     public void theExamGuideTreeLeadsDownToAPageAndBackUp() {
         signIn();
-        ExamGuideActivity tree = Robolectric.buildActivity(ExamGuideActivity.class).setup().get();
+        ExamGuideActivity tree = follow(Bank.openStudyItem("考试指南"), ExamGuideActivity.class);
         RecyclerView nodes = tree.findViewById(R.id.rv_exam_guide);
         idleUntil(() -> texts(nodes).size() == 2);
         assertEquals(List.of("报考条件", "考试科目"), texts(nodes));
