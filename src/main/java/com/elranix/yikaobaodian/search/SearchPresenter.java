@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.elranix.yikaobaodian.base.BaseBean;
 import com.elranix.yikaobaodian.base.BasePresenter;
 import com.elranix.yikaobaodian.entity.ClassInfoBean;
+import com.elranix.yikaobaodian.entity.LastAppBean;
 import com.elranix.yikaobaodian.entity.UserVipBean;
 import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.MainActivity;
@@ -102,6 +103,14 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
             }
             Constants.isTrue = false;
             SensersAnalyticsUntil.addEventCommonAttribute(mContext, mModel.getVipData(), mModel.getData().get(position).getAppID());
+            // The other subject switches save the choice as "lastApp" too; the daily practice reads it.
+            LastAppBean lastApp = new LastAppBean();
+            lastApp.setAppEName(mModel.getData().get(position).getAppEName());
+            lastApp.setAppID(mModel.getData().get(position).getAppID());
+            lastApp.setName(mModel.getData().get(position).getName());
+            lastApp.setGuid(loginBean.getGuid());
+            lastApp.setUserID(loginBean.getUserID());
+            SPUtils.getInstance().savaData(mContext, "lastApp", lastApp);
         });
     }
 

@@ -31,6 +31,7 @@ import com.elranix.yikaobaodian.main.home.HomeFragment;
 import com.elranix.yikaobaodian.main.my.MyFragment;
 import com.elranix.yikaobaodian.pays.BuyClassActivity;
 import com.elranix.yikaobaodian.pays.ClassDetailActivity;
+import com.elranix.yikaobaodian.search.SearchActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.web.WebShowActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -72,7 +73,8 @@ public class MainShellTest {
                     {"ename": "HSZG", "gnd_name": "考点精讲", "count": "12", "type": 1, "ms": "逐个考点讲解"},
                     {"ename": "HSZG", "gnd_name": "冲刺串讲", "count": "6", "type": 2, "ms": "考前串讲"}]}]}},
                  "courseCounts": {"101": {"speakDitions": {"clickcount": "35"}}},
-                 "sprintConfig": {"HSZG": {"name": "护士资格", "HasFree": 1, "HasLNZT": 1, "Childs": []}},
+                 "sprintConfig": {"HSZG": {"name": "护士资格", "HasFree": 1, "HasLNZT": 1, "Childs": []},
+                                  "ZGHS": {"name": "主管护师", "HasFree": 0, "Childs": []}},
                  "recommend": {"101": [
                     {"appID": 101, "appName": "护士资格", "appEName": "HSZG", "vname": "标准班", "price": 298.0, "fullprice": "398", "days": 365},
                     {"appID": 101, "appName": "护士资格", "appEName": "HSZG", "vname": "冲刺班", "price": 498.0, "fullprice": "598", "days": 365}]}}
@@ -135,6 +137,23 @@ public class MainShellTest {
         assertEquals(ClassDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(0, detail.getIntExtra("index", -1));
         assertEquals(2, ((List<?>) detail.getSerializableExtra("payDatas")).size());
+    }
+
+    @Test
+    public void theDailyPracticeOpensForTheSubjectChosenBySearch() {
+        signIn();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView results = search.findViewById(R.id.rv_result);
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("主管");
+        idleUntil(() -> texts(results).size() == 1);
+        row(results, 0).performClick();
+        MainActivity main = follow(search, MainActivity.class);
+        RecyclerView home = main.findViewById(R.id.rv_home);
+        idleUntil(() -> find(home, "每日一练") != null);
+        click(home, "每日一练");
+        Intent daily = nextStarted(main);
+        assertEquals(WebShowActivity.class.getName(), daily.getComponent().getClassName());
+        assertTrue(daily.getStringExtra("url"), daily.getStringExtra("url").contains("\"appEName\":\"ZGHS\""));
     }
 
     @Test
