@@ -115,7 +115,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
     private List<String> mListATEST = new ArrayList<>();
     /**
      * Each list holds the non-empty answers of one question type and is refilled while dragging
-     * forward. Only its size is compared with the model's list for that type to tell whether the
+     * forward and by showNext. Only its size is compared with the model's list for that type to tell whether the
      * part is finished.
      */
     private List<String> mListXTEST = new ArrayList<>();
@@ -535,15 +535,13 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                             } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("A3TEST")) {
                                 isCan = false;
                                 if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("A3TEST")) {
-                                    if (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5) {
+                                    if (((CardDataBean) mModel.getData().get(indexPer)).getStyleID() == 5) {
                                         if (mListA3TEST_SINGEL.size() < mModel.getDataA3TEST_SINGEL().size()) {
                                             SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                                 mContext.mPager.setCurrentItem(indexPer);
                                             });
                                         } else {
-                                            SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退", "确定", view -> {
-                                                mContext.mPager.setCurrentItem(indexPer);
-                                            });
+                                            showNextJump(3, position);
                                         }
                                     } else {
                                         if (mListA3TEST.size() < mModel.getDataA3TEST().size()) {
@@ -551,9 +549,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                                 mContext.mPager.setCurrentItem(indexPer);
                                             });
                                         } else {
-                                            SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退", "确定", view -> {
-                                                mContext.mPager.setCurrentItem(indexPer);
-                                            });
+                                            showNextJump(3, position);
                                         }
                                     }
                                 } else {
@@ -581,9 +577,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                         }
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("BTEST")) {
+                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("BTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("BTEST")) {
+                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("BTEST")) {
                                     if (mListBTEST.size() < mModel.getDataBTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -592,9 +588,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                         showNextJump(3, position);
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("JDTEST")) {
+                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("JDTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("JDTEST")) {
+                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("JDTEST")) {
                                     if (mListJDTEST.size() < mModel.getDataJDTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -604,9 +600,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                     }
                                 }
 
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("PDTEST")) {
+                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("PDTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("PDTEST")) {
+                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("PDTEST")) {
                                     if (mListPDTEST.size() < mModel.getDataPDTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -616,9 +612,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                     }
                                 }
 
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("TKTEST")) {
+                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("TKTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("TKTEST")) {
+                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("TKTEST")) {
                                     if (mListTKTEST.size() < mModel.getDataTKTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -812,6 +808,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         int position = type == 1 ? index + 1 : positioned;
         List<String> mList = new ArrayList<>();
         if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("ATEST")) {
+            mList = mListATEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataATEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -829,6 +826,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 return;
             }
         } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("XTEST")) {
+            mList = mListXTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataXTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -847,6 +845,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             }
         } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("A3TEST")) {
             if (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5) {
+                mList = mListA3TEST_SINGEL;
                 mList.clear();
                 for (CardDataBean cardListBean1 : mModel.getDataA3TEST_SINGEL()) {
                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -854,6 +853,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     }
                 }
             } else {
+                mList = mListA3TEST;
                 mList.clear();
                 for (CardDataBean cardListBean1 : mModel.getDataA3TEST()) {
                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -863,16 +863,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             }
             if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("A3TEST")) {
                 //同一个类A3TEST两个不同类型的复合题
-                if (((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase(((CardDataBean) mModel.getData().get(index)).getType())) {
+                if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase(((CardDataBean) mModel.getData().get(index)).getType())) {
                     if (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5) {
                         if (mList.size() < mModel.getDataA3TEST_SINGEL().size()) {
                             SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
                             });
                         } else {
-                            SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退", "确定", view -> {
-
-                            });
+                            showNextJump(type, positioned);
                         }
                     } else {
                         if (mList.size() < mModel.getDataA3TEST().size()) {
@@ -880,9 +878,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
 
                             });
                         } else {
-                            SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退", "确定", view -> {
-
-                            });
+                            showNextJump(type, positioned);
                         }
                     }
                 } else {
@@ -893,9 +889,10 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             } else {
                 //同一个类A3TEST两个不同类型的复合题
                 if (((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase(((CardDataBean) mModel.getData().get(index)).getType())) {
-                    // Inside A3TEST, a target with a different styleID is refused. A target with
-                    // the same styleID is allowed only once the current question has an answer.
-                    if (((CardDataBean) mModel.getData().get(position)).getStyleID() != ((CardDataBean) mModel.getData().get(index)).getStyleID()) {
+                    // Inside A3TEST, a target with a different styleID is refused until the current
+                    // part is finished. A target with the same styleID is allowed only once the
+                    // current question has an answer.
+                    if (((CardDataBean) mModel.getData().get(position)).getStyleID() != ((CardDataBean) mModel.getData().get(index)).getStyleID() && mList.size() < (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5 ? mModel.getDataA3TEST_SINGEL() : mModel.getDataA3TEST()).size()) {
                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
                         });
@@ -916,6 +913,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             }
             return;
         } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("BTEST")) {
+            mList = mListBTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataBTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -933,6 +931,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 return;
             }
         } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("JDTEST")) {
+            mList = mListJDTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataJDTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -950,6 +949,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 return;
             }
         } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("PDTEST")) {
+            mList = mListPDTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataPDTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -967,6 +967,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 return;
             }
         } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("TKTEST")) {
+            mList = mListTKTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataTKTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {

@@ -66,6 +66,21 @@ public class AnswerCardComputerTest {
                 {"AllTestID": 7, "PDTestID": 7, "Title": "测腋温前应擦干汗液", "Answer": "对"}]}]}
             """;
 
+    /** A case (A3) part of two questions, a case part of another style with one, then two true-or-false questions. */
+    private static final String CASE_THEN_TRUE_FALSE = """
+            {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
+              {"StyleID": 3, "Style": "A3型题", "Type": "A3TEST", "Score": 1, "TestCount": 2, "Explain": "病例题", "TestItems": [
+                {"AllTestID": 11, "A3TestID": 11, "FrontTitle": "患者，男，65岁，胸痛2小时。", "A3TestItems": [
+                  {"A3TestItemID": 12, "Title": "最可能的诊断是", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "胃炎"}, {"itemName": "B", "content": "心梗"}]},
+                  {"A3TestItemID": 13, "Title": "首选检查是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "心电图"}, {"itemName": "B", "content": "胃镜"}]}]}]},
+              {"StyleID": 5, "Style": "案例分析题", "Type": "A3TEST", "Score": 1, "TestCount": 1, "Explain": "案例题", "TestItems": [
+                {"AllTestID": 16, "A3TestID": 16, "FrontTitle": "患儿，8个月，腹泻3天。", "A3TestItems": [
+                  {"A3TestItemID": 17, "Title": "补液首选", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "口服"}, {"itemName": "B", "content": "静脉"}]}]}]},
+              {"StyleID": 8, "Style": "判断题", "Type": "PDTEST", "Score": 1, "TestCount": 2, "Explain": "判断对错", "TestItems": [
+                {"AllTestID": 14, "PDTestID": 14, "Title": "心梗首选心电图", "Answer": "对"},
+                {"AllTestID": 15, "PDTestID": 15, "Title": "胃炎首选心电图", "Answer": "错"}]}]}
+            """;
+
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
@@ -196,14 +211,8 @@ public class AnswerCardComputerTest {
     }
 
     @Test
-    public void aCaseQuestionMustBeAnsweredBeforeTheNextAndNeverGoesBack() throws Exception {
-        serve("""
-                {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
-                  {"StyleID": 3, "Style": "A3型题", "Type": "A3TEST", "Score": 1, "TestCount": 2, "Explain": "病例题", "TestItems": [
-                    {"AllTestID": 11, "A3TestID": 11, "FrontTitle": "患者，男，65岁，胸痛2小时。", "A3TestItems": [
-                      {"A3TestItemID": 12, "Title": "最可能的诊断是", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "胃炎"}, {"itemName": "B", "content": "心梗"}]},
-                      {"A3TestItemID": 13, "Title": "首选检查是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "心电图"}, {"itemName": "B", "content": "胃镜"}]}]}]}]}
-                """);
+    public void aCaseQuestionMustBeAnsweredBeforeTheNextNeverGoesBackAndAnsweredCasePartsSwipeOn() throws Exception {
+        serve(CASE_THEN_TRUE_FALSE);
         AnswerCardComputerActivity card = started();
         swipeToNext(card);
         assertEquals(0, card.mPager.getCurrentItem());
@@ -218,12 +227,40 @@ public class AnswerCardComputerTest {
         assertEquals("不能返回前面部分查看试题或修改答案哦", hint());
         assertEquals(1, card.mPager.getCurrentItem());
         confirm();
+        choose(card, 0);
+        swipeToNext(card);
+        assertEquals("案例题", hint());
+        assertEquals(2, card.mPager.getCurrentItem());
+        confirm();
+        choose(card, 1);
+        swipeToNext(card);
+        assertEquals("判断对错", hint());
+        assertEquals(3, card.mPager.getCurrentItem());
+        confirm();
 
         // leaving before handing in asks first and keeps no answers
         card.backOnClick(card.tvBack);
         assertEquals("您确定要退出考试吗？", hint());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         assertEquals(ComputerTestActivity.class.getName(), AppDriver.opened(card));
+    }
+
+    @Test
+    public void anAnsweredCasePartMovesOnToTheNextPartByTheNextButton() throws Exception {
+        serve(CASE_THEN_TRUE_FALSE);
+        AnswerCardComputerActivity card = started();
+        choose(card, 1);
+        next(card);
+        assertEquals(1, card.mPager.getCurrentItem());
+        choose(card, 0);
+        next(card);
+        assertEquals("案例题", hint());
+        assertEquals(2, card.mPager.getCurrentItem());
+        confirm();
+        choose(card, 1);
+        next(card);
+        assertEquals("判断对错", hint());
+        assertEquals(3, card.mPager.getCurrentItem());
     }
 
     private void serve(String paper) throws Exception {
