@@ -126,6 +126,8 @@ public class AnswerPager extends BasePager {
             adapters.add(answerAdapter);
             adapters.add(analysisAdapter);
             adapters.add(noteAdapter);
+        } else if (TextUtils.equals(cardDataBean.getType(), "JDTEST")) {
+            adapters.add(inputAdapter);
         } else {
             adapters.add(examOptionAdapter);
         }
@@ -266,6 +268,8 @@ public class AnswerPager extends BasePager {
                             adapters.add(analysisAdapter);
                             adapters.add(noteAdapter);
                             delegateAdapter.addAdapters(adapters);
+                            cardDataBean.setIsRight(TextUtils.equals(cardDataBean.getUserAnswer(), cardDataBean.getAnswer()) ? 0 : 1);
+                            updateUserReply();
 
                         }
                     } else {

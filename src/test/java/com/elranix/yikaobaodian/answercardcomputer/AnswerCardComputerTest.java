@@ -81,6 +81,15 @@ public class AnswerCardComputerTest {
                 {"AllTestID": 15, "PDTestID": 15, "Title": "胃炎首选心电图", "Answer": "错"}]}]}
             """;
 
+    /** A typed-answer question, then a true-or-false one. */
+    private static final String TYPED_THEN_TRUE_FALSE = """
+            {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
+              {"StyleID": 7, "Style": "简答题", "Type": "JDTEST", "Score": 2, "TestCount": 1, "Explain": "简要作答", "TestItems": [
+                {"AllTestID": 21, "JDTestID": 21, "Title": "坏血病缺乏哪种维生素", "Answer": "维生素C", "Explain": "缺维生素C致坏血病", "SelectedItems": []}]},
+              {"StyleID": 8, "Style": "判断题", "Type": "PDTEST", "Score": 1, "TestCount": 1, "Explain": "判断对错", "TestItems": [
+                {"AllTestID": 22, "PDTestID": 22, "Title": "测腋温前应擦干汗液", "Answer": "对"}]}]}
+            """;
+
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
@@ -261,6 +270,32 @@ public class AnswerCardComputerTest {
         next(card);
         assertEquals("判断对错", hint());
         assertEquals(3, card.mPager.getCurrentItem());
+    }
+
+    @Test
+    public void aTypedAnswerIsSubmittedCountedAndHandedIn() throws Exception {
+        serve(TYPED_THEN_TRUE_FALSE);
+        AnswerCardComputerActivity card = started();
+        Button submit = ((View) page(card).getParent()).findViewById(R.id.btn_view_answer);
+        assertEquals("提交答案", submit.getText().toString());
+        submit.performClick();
+        assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());
+        ((EditText) shown(card, 1).findViewById(R.id.et_jd_answer_card)).setText("维生素C");
+        submit.performClick();
+        assertEquals(View.GONE, submit.getVisibility());
+        assertEquals("维生素C", ((TextView) shown(card, 2).findViewById(R.id.tv_answer)).getText().toString());
+        assertEquals("1", card.tvCountAnswer.getText().toString());
+
+        next(card);
+        assertEquals("判断对错", hint());
+        confirm();
+        choose(card, 1);                  // 错: wrong
+        card.tvSubmit.performClick();
+        assertEquals("确定批阅试题吗", hint());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        assertEquals(List.of(
+                List.of("简答题", "答对：1", "答错：0", "未答：0", "2"),
+                List.of("判断题", "答对：0", "答错：1", "未答：0", "0")), results(card));
     }
 
     private void serve(String paper) throws Exception {
