@@ -524,4 +524,12 @@ final class BankRoutes {
         o.addProperty("ErrorReplyCount", wrongCounts.getOrDefault(key, 0));
         return o;
     }
+
+    /** The user's favourites and notes by card key (AllTestID:ChildTableID), as InfoBean's IsFav and UserNote. */
+    Map<String, JsonObject> marks(StubServer.User u) {
+        Map<String, JsonObject> marks = new LinkedHashMap<>();
+        favs.getOrDefault(u.userID, Set.of()).forEach(key -> marks.computeIfAbsent(key, k -> new JsonObject()).addProperty("IsFav", 1));
+        notes.getOrDefault(u.userID, Map.of()).forEach((key, note) -> marks.computeIfAbsent(key, k -> new JsonObject()).addProperty("UserNote", note));
+        return marks;
+    }
 }

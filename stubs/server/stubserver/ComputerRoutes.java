@@ -10,8 +10,10 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The computer-based exam on the exam server (ExaApi) and its hand-in on the answer server.
@@ -20,7 +22,8 @@ import java.util.Map;
  * ExamTestBean's shape ("test" with ExamTime, ScoreType and StyleItems; optional "testInfo").
  * Question titles without a Chinese character are in the protocol's form (Base64 of the UTF-8 text).
  * Kept per user: how often the exam was started, the answers handed in (served back in "info" and
- * cleared by resetSpecialTest), and which paper each exam history id stands for.
+ * cleared by resetSpecialTest), and which paper each exam history id stands for. The user's
+ * favourites and notes, kept by BankRoutes, are served back in "info" too.
  */
 final class ComputerRoutes {
     private static final String EXAM = "exam.example/api/";
@@ -69,7 +72,23 @@ final class ComputerRoutes {
             JsonObject test = paper.getAsJsonObject().deepCopy();
             test.addProperty("examHistoryID", history);
             JsonArray info = new JsonArray();
-            for (JsonObject reply : c.replies.getOrDefault(key, Map.of()).values()) info.add(reply);
+            Map<String, JsonObject> marks = BankRoutes.of(s).marks(u);
+            for (JsonObject reply : c.replies.getOrDefault(key, Map.of()).values()) {
+                JsonObject o = reply.deepCopy();
+                JsonObject mark = marks.remove(o.get("AllTestID").getAsInt() + ":" + Math.max(0, o.get("ChildTableID").getAsInt()));
+                if (mark != null) mark.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+                info.add(o);
+            }
+            Set<String> ids = new HashSet<>();
+            test.getAsJsonObject("test").getAsJsonArray("StyleItems").forEach(part -> part.getAsJsonObject().getAsJsonArray("TestItems")
+                    .forEach(item -> ids.add(StubServer.s(item.getAsJsonObject(), "AllTestID"))));
+            marks.forEach((card, mark) -> {
+                if (!ids.contains(card.substring(0, card.indexOf(':')))) return;
+                JsonObject o = mark.deepCopy();
+                o.addProperty("AllTestID", Integer.parseInt(card.substring(0, card.indexOf(':'))));
+                o.addProperty("ChildTableID", Integer.parseInt(card.substring(card.indexOf(':') + 1)));
+                info.add(o);
+            });
             test.add("info", info);
             return StubServer.ok(test, "success");
         });

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -296,6 +297,20 @@ public class AnswerCardComputerTest {
         assertEquals(List.of(
                 List.of("简答题", "答对：1", "答错：0", "未答：0", "2"),
                 List.of("判断题", "答对：0", "答错：1", "未答：0", "0")), results(card));
+    }
+
+    @Test
+    public void aFavouriteIsServedBackWhenThePaperLoadsAgain() {
+        AnswerCardComputerActivity card = started();
+        next(card);
+        card.llCollection.performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        card.backOnClick(card.tvBack);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+
+        AnswerCardComputerActivity again = started();
+        next(again);
+        assertEquals(R.mipmap.iscollection, Shadows.shadowOf(again.ivCollection.getDrawable()).getCreatedFromResId());
     }
 
     private void serve(String paper) throws Exception {
