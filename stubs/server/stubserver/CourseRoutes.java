@@ -14,7 +14,8 @@
  * - "sprintMenu": the sprint pack's menu [{name, ID}]; "sprintList": menu name to its videos;
  *   "sprintImages": menu ID to its image URLs; "sprintPdf": the materials' PDF URL.
  * - "firstMock": appEName to the first-mock papers (yimotest/gettest's result).
- * - "knowledgeTests": exam-point video id (KnowledgeID) to its questions (ExamTestBean).
+ * An exam-point video's questions are in the bank's "tests" section (see BankRoutes) under the
+ * video's id (KnowledgeID).
  * Kept per user and served back: each video's progress (on every video id the lists serve), the
  * last video watched per course type, feedback, and the first-mock papers handed in (isdonetest).
  */
@@ -277,10 +278,10 @@ final class CourseRoutes {
             handedIn.getOrDefault(u.userID, new HashSet<>()).remove(r.i("cptID"));
             return ok(null, "success");
         });
+        // an exam-point video's questions are kept with the bank's, under the video's id
         s.route("GET", VIDEO + "knowledge/getKnowledgeByID", r -> {
-            if (s.user(r) == null) return expired();
-            JsonElement test = s.entry("knowledgeTests", r.p("KnowledgeID"));
-            return test == null ? fail(201, "该考点暂无试题") : ok(test, "success");
+            StubServer.User u = s.user(r);
+            return u == null ? expired() : BankRoutes.of(s).exam(u, q -> q.test.equals(r.p("KnowledgeID")), true);
         });
     }
 

@@ -61,6 +61,9 @@ public class CoursePackTest {
                            {"userID": 14, "userName": "13900000014", "password": "%2$s"}],
                  "classInfo": {"1": [{"KsbClassID": 1, "AppID": 101, "AppEName": "HSZG", "Name": "护士资格", "AppNum": 0, "AppVn": 1}]},
                  "modules": {"HSZG": ["YMLJPTest", "YMLJPVideo"]},
+                 "chapters": {"HSZG": {"childs": [
+                   {"ID": 1, "name": "名师点题卷（一）", "childs": [{"ID": 11, "name": "点题卷一·上"}, {"ID": 12, "name": "点题卷一·下", "lock": 2}]},
+                   {"ID": 2, "name": "名师点题卷（二）", "childs": [{"ID": 21, "name": "点题卷二·上"}]}]}},
                  "sprintMenu": [{"name": "冲刺串讲（一）", "ID": "61"}, {"name": "冲刺串讲（二）", "ID": "62"}],
                  "sprintList": {"冲刺串讲（一）": [{"id": 6001, "videoName": "冲刺：基础护理"}, {"id": 6002, "videoName": "冲刺：内科护理"}]},
                  "sprintImages": {"61": ["page-1.png", "page-2.png"]},
@@ -173,6 +176,28 @@ public class CoursePackTest {
         idleUntil(() -> "恭喜 139****0014 用户已获取临考点题课".contentEquals(named.getText()));
         again.findViewById(R.id.tv_get_course).performClick();
         idleUntil(() -> dialogShows("试用版"));
+    }
+
+    @Test
+    public void questionPapersGoDownTheirTreeAndOpenAPaperInTheAnswerCard() {
+        ExamPagerActivity papers = Robolectric.buildActivity(ExamPagerActivity.class,
+                new Intent().putExtra("name", "名师点题卷")).setup().get();
+        RecyclerView list = papers.findViewById(R.id.rv_chapter);
+        idleUntil(() -> list.getChildCount() == 2);
+        row(list, 0).performClick();
+        idleUntil(() -> texts(list).equals(List.of("点题卷一·上", "点题卷一·下")));
+        row(list, 1).performClick();
+        Intent paper = nextStarted(papers);
+        assertEquals(AnswerCardActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("msdtj", paper.getStringExtra("examType"));
+        assertEquals(12, paper.getIntExtra("cptID", 0));
+        assertEquals(2, paper.getIntExtra("lock", 0));
+        assertEquals(List.of(11, 12), paper.getIntegerArrayListExtra("chapterIDList"));
+        // back goes up one level, then closes
+        papers.findViewById(R.id.iv_back).performClick();
+        idleUntil(() -> texts(list).equals(List.of("名师点题卷（一）", "名师点题卷（二）")));
+        papers.findViewById(R.id.iv_back).performClick();
+        assertEquals(true, papers.isFinishing());
     }
 
     private static CourseBean course(String name, int type) {

@@ -57,9 +57,10 @@ public class VideoListTest {
                    "35": {"directoryLevel": 1, "data": [{"id": 3031, "videoName": "考前定心（一）"}, {"id": 3032, "videoName": "考前定心（二）"}]},
                    "8": {"data": [{"id": 4031, "videoName": "名师圈题（一）"}, {"id": 4032, "videoName": "名师圈题（二）"}]},
                    "2": {"data": [{"chapterMenu": "基础护理专项", "videoResult": [{"id": 4001, "videoName": "专项：无菌技术"}, {"id": 4002, "videoName": "专项：给药"}]}]}},
+                 "missProblems": [{"id": 7001, "AllTestID": 1, "videoName": "易错题精讲（一）"}, {"id": 7002, "AllTestID": 2, "videoName": "易错题精讲（二）"}],
                  "videoMenus": {"2": [{"id": 5011, "videoName": "高频考点（一）"}, {"id": 5012, "videoName": "高频考点（二）"}]},
                  "videos": {"3011": 300, "3012": 300, "3013": 300, "3001": 300, "3002": 300, "3021": 300, "3022": 300,
-                            "3031": 300, "3032": 300, "4031": 300, "4032": 300, "4001": 300, "4002": 300, "5011": 300, "5012": 300}}
+                            "3031": 300, "3032": 300, "4031": 300, "4032": 300, "4001": 300, "4002": 300, "5011": 300, "5012": 300, "7001": 300, "7002": 300}}
                 """.formatted(PHONE, PASSWORD));
         SPUtils.getInstance().savaData(ctx, "userInfo", AppDriver.signIn(PHONE, PASSWORD));
     }
@@ -117,6 +118,26 @@ public class VideoListTest {
         VideoPlayActivity player = follow(list, VideoPlayActivity.class);
         idleUntil(() -> ((ExoVideoView) player.findViewById(R.id.ev_play)).isPlaying());
         assertEquals("高频考点（二）", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void missProblemVideosPlaySwitchAndShowTheirProgress() {
+        // as the computer-exam screen opens them
+        VideoListShowActivity list = openList("机考攻略解析课", 2);
+        RecyclerView rows = list.findViewById(R.id.rv_video_lists);
+        row(rows, 0).performClick();
+        VideoPlayActivity player = follow(list, VideoPlayActivity.class);
+        ExoVideoView video = player.findViewById(R.id.ev_play);
+        idleUntil(video::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
+        RecyclerView videos = player.findViewById(R.id.rv_video_lists);
+        row(videos, 1).findViewById(R.id.cl_video_list).performClick();
+        idleUntil(() -> "易错题精讲（二）".contentEquals(((TextView) player.findViewById(R.id.tv_title)).getText())
+                && "已播 50%".contentEquals(((TextView) row(videos, 0).findViewById(R.id.tv_video_progress)).getText()));
+        player.findViewById(R.id.iv_back).performClick();
+        idleUntil(player::isFinishing);
+        RecyclerView again = openList("机考攻略解析课", 2).findViewById(R.id.rv_video_lists);
+        idleUntil(() -> "已播 50%".contentEquals(((TextView) row(again, 0).findViewById(R.id.tv_progress)).getText()));
     }
 
     @Test

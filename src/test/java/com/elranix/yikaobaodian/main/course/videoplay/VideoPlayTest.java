@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
+import com.elranix.yikaobaodian.entity.FreeVideoBean;
 import com.elranix.yikaobaodian.utils.Constants;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.video.ExoVideoView;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The course player on the free trial (type 6) that home and the 学习 tab open. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,31 @@ public class VideoPlayTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
         idleUntil(() -> dialogShows("感谢您的反馈,\n我们会尽快核实并给您答复"));
+    }
+
+    @Test
+    public void theUpdateLogsVideosPlayAsChosenAndLeaveAtOnce() {
+        ArrayList<FreeVideoBean> videos = new ArrayList<>();
+        for (int id : new int[]{2001, 2002}) {
+            FreeVideoBean video = new FreeVideoBean();
+            video.setId(id);
+            video.setVideoName("更新" + id);
+            video.setKnowledgeText("要点" + id);
+            videos.add(video);
+        }
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, new Intent()
+                .putExtra("type", 100).putExtra("position", 0).putExtra("data", videos)).setup().get();
+        ExoVideoView video = player.findViewById(R.id.ev_play);
+        TextView point = player.findViewById(R.id.tv_detail_point);
+        idleUntil(video::isPlaying);
+        assertEquals("课程更新", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("要点2001", point.getText().toString());
+        RecyclerView list = player.findViewById(R.id.rv_video_lists);
+        row(list, 1).findViewById(R.id.cl_video_list).performClick();
+        assertEquals("要点2002", point.getText().toString());
+        idleUntil(() -> video.isPlaying() && "正在播放".equals(progressText(list, 1)));
+        player.findViewById(R.id.iv_back).performClick();
+        assertTrue(player.isFinishing());
     }
 
     /** Opens the player as home's 免费课程 does and waits for the first video to play. */
