@@ -83,9 +83,12 @@ public final class AppDriver {
         return server;
     }
 
-    /** Runs the main looper until done holds, letting the network calls on other threads finish. */
+    /**
+     * Runs the main looper until done holds, letting the network calls on other threads finish; gives
+     * up after 30 s of wall time (a loaded machine answers slowly).
+     */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {
@@ -116,7 +119,8 @@ public final class AppDriver {
         return nextIntent(from).getComponent().getClassName();
     }
 
-    private static Intent nextIntent(Activity from) {
+    /** Waits for the next activity started from this one or from the application. */
+    public static Intent nextIntent(Activity from) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = nextStarted(from)) != null);
         return next[0];
