@@ -154,6 +154,16 @@ final class BankRoutes {
             return StubServer.ok(list, "success");
         });
 
+        // gold papers: the tree's papers with their cards (TestNum) and the user's done and right ones
+        s.route("GET", EXAM + "chapterMenu/getCptTreeSrc", r -> b.withUser(r, u -> {
+            JsonElement tree = s.entry("pointMust", r.p("appEName"));
+            if (tree == null) return StubServer.ok(new JsonObject(), "success");
+            JsonObject bean = tree.getAsJsonObject().deepCopy();
+            JsonArray stats = b.statistics(u, null).getAsJsonArray("data");
+            b.paperCounts(bean, stats);
+            return StubServer.ok(bean, "success");
+        }));
+
         // --- question sets for the answer card
         s.route("GET", EXAM + "exam/freeTest", r -> b.withUser(r, u -> b.exam(u, q -> b.freeTests(r.p("appID")).contains(q.test), true)));
         s.route("POST", EXAM + "exam/getChapterTestExAddPy", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));
@@ -498,6 +508,24 @@ final class BankRoutes {
         }
         data.addProperty("count", ranked.size());
         return exam;
+    }
+
+    /** Sets each gold paper's TestNum (its cards), TestCount (done) and RightCount. */
+    private void paperCounts(JsonObject node, JsonArray stats) {
+        if (node.has("Childs") && node.get("Childs").isJsonArray()) {
+            node.getAsJsonArray("Childs").forEach(c -> paperCounts(c.getAsJsonObject(), stats));
+            return;
+        }
+        String id = StubServer.s(node, "ID");
+        node.addProperty("TestNum", questions.values().stream().filter(q -> q.test.equals(id)).mapToInt(q -> q.keys().size()).sum());
+        node.addProperty("TestCount", 0);
+        node.addProperty("RightCount", 0);
+        for (JsonElement st : stats) {
+            if (StubServer.s(st.getAsJsonObject(), "CptID").equals(id)) {
+                node.add("TestCount", st.getAsJsonObject().get("DoneNumber"));
+                node.add("RightCount", st.getAsJsonObject().get("RightCount"));
+            }
+        }
     }
 
     /** The names of a chapter tree's nodes by ID. */

@@ -45,7 +45,7 @@ public final class Bank {
              "classInfo": {"1": [{"KsbClassID": 1, "AppID": 101, "AppEName": "HSZG", "Name": "护士资格", "AppNum": 0, "AppVn": 1}]},
              "modules": {"HSZG": ["BaseTest", "HexamAnalyseTest", "KshorthandTest", "FocalPointTest"]},
              "sprintConfig": {"HSZG": {"name": "护士资格", "HasFree": 1, "HasLNZT": 1, "Childs": []}},
-             "prices": {"101": [{"AppID": 101, "AppName": "护士资格", "AppEName": "HSZG", "VerName": "标准班", "Price": "298", "Group": 0, "Days": 365, "Enable": 1}]},
+             "prices": {"101": [{"AppID": 101, "AppName": "护士资格", "AppEName": "HSZG", "VerName": "标准班", "Price": "298", "Group": 0, "Days": 365, "Enable": 1, "labelList": ["题库", "核心金题卷"]}]},
              "chapters": {"HSZG": {"childs": [
                {"ID": 1, "name": "第一章 基础护理", "nodeType": "Source", "childs": [
                  {"ID": 11, "name": "第一节 生命体征", "nodeType": "Source", "childs": [
@@ -84,6 +84,8 @@ public final class Bank {
                "941": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestItems": [
                    {"AllTestID": 41, "Title": "第一套基础模拟题", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "甲"}, {"itemName": "B", "content": "乙"}]}]}]},
              "realPapers": {"HSZG": [{"ID": 931, "Name": "2023专业实务卷", "NodeType": "Source"}, {"ID": 941, "Name": "第一套基础卷", "NodeType": "Source"}]},
+             "pointMust": {"HSZG": {"Childs": [{"ID": 5, "Name": "核心金题卷", "Childs": [{"ID": 51, "Name": "基础护理", "Childs": [
+               {"ID": 931, "Name": "金题卷一"}, {"ID": 941, "Name": "金题卷二"}]}]}]}},
              "freeTests": {"101": ["901"]}}
             """;
 
