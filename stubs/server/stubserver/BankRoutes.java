@@ -164,6 +164,24 @@ final class BankRoutes {
             return StubServer.ok(bean, "success");
         }));
 
+        // knowledge shorthand and the point the user left it at (sign type 14)
+        s.route("GET", EXAM + "chapterMenu/knowList", r -> b.withUser(r, u -> {
+            JsonElement list = s.entry("knowledge", r.p("appID"));
+            return StubServer.ok(list == null ? new JsonArray() : list, "success");
+        }));
+        s.route("POST", EXAM + "test/getpremenu", r -> b.withUser(r, u -> {
+            JsonObject pre = new JsonObject();
+            pre.addProperty("AppID", r.i("appID"));
+            JsonObject json = new JsonObject();
+            json.addProperty("Chapter", b.testPre.getOrDefault(u.userID, -1));
+            pre.add("TestJson", json);
+            return StubServer.ok(pre, "success");
+        }));
+        s.route("POST", EXAM + "modular/updateCptTreeTagMJ", r -> b.withUser(r, u -> {
+            b.testPre.put(u.userID, r.i("ID"));
+            return StubServer.ok(null, "保存成功");
+        }));
+
         // --- question sets for the answer card
         s.route("GET", EXAM + "exam/freeTest", r -> b.withUser(r, u -> b.exam(u, q -> b.freeTests(r.p("appID")).contains(q.test), true)));
         s.route("POST", EXAM + "exam/getChapterTestExAddPy", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));

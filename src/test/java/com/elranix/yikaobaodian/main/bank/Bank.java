@@ -81,11 +81,16 @@ public final class Bank {
                    {"AllTestID": 5, "Title": "成人脉搏的正常范围是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "60至100次每分"}, {"itemName": "B", "content": "100至140次每分"}]}]}],
                "931": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestItems": [
                    {"AllTestID": 31, "Title": "2023年专业实务真题", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "甲"}, {"itemName": "B", "content": "乙"}]}]}],
+               "952": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestItems": [
+                   {"AllTestID": 52, "Title": "脉搏测量的时长是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "一分钟"}, {"itemName": "B", "content": "十秒"}]}]}],
                "941": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestItems": [
                    {"AllTestID": 41, "Title": "第一套基础模拟题", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "甲"}, {"itemName": "B", "content": "乙"}]}]}]},
              "realPapers": {"HSZG": [{"ID": 931, "Name": "2023专业实务卷", "NodeType": "Source"}, {"ID": 941, "Name": "第一套基础卷", "NodeType": "Source"}]},
              "pointMust": {"HSZG": {"Childs": [{"ID": 5, "Name": "核心金题卷", "Childs": [{"ID": 51, "Name": "基础护理", "Childs": [
                {"ID": 931, "Name": "金题卷一"}, {"ID": 941, "Name": "金题卷二"}]}]}]}},
+             "knowledge": {"101": [
+               {"ID": 951, "BookID": 1, "MapID": 1, "Name": "体温测量要点", "Context": "腋温测量十分钟", "level": "1", "mapSource": "基础护理", "IsLock": 0},
+               {"ID": 952, "BookID": 1, "MapID": 2, "Name": "脉搏测量要点", "Context": "数脉搏一分钟", "level": "1", "mapSource": "基础护理", "IsLock": 0}]},
              "freeTests": {"101": ["901"]}}
             """;
 
