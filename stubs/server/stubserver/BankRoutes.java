@@ -425,8 +425,8 @@ final class BankRoutes {
     }
 
     private JsonObject reply(StubServer.User u, StubServer.Request r) {
+        // a question of another area's papers is scored by the key the app sends with it
         Question q = questions.get(r.i("allTestID"));
-        if (q == null) return StubServer.fail(201, "试题不存在");
         String key = key(r);
         String answer = r.p("lastUserReply");
         Map<String, JsonObject> mine = replies.computeIfAbsent(u.userID, k -> new HashMap<>());
@@ -434,7 +434,7 @@ final class BankRoutes {
             mine.remove(key);
             return StubServer.ok(null, "success");
         }
-        boolean right = answer.equals(q.answer(Math.max(0, r.i("childTableID"))));
+        boolean right = answer.equals(q != null ? q.answer(Math.max(0, r.i("childTableID"))) : r.p("testReply"));
         JsonObject reply = new JsonObject();
         reply.addProperty("UserAnswer", answer);
         reply.addProperty("IsRight", right ? 0 : 1);

@@ -17,7 +17,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
+import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.bank.Bank;
 
 import java.util.ArrayList;
@@ -167,5 +169,14 @@ public class AnswerCardTest {
         confirm();
         idleUntil(() -> byText(again.getWindow().getDecorView(), "1/1【A1型题】2023年专业实务真题") != null);
         assertEquals("2023专业实务卷", text(again, R.id.tv_title));
+    }
+
+    @Test
+    public void aSessionEndedElsewhereSignsOutWhenTheQuestionsLoad() {
+        AppDriver.signIn(Bank.PHONE, Bank.PASSWORD); // another device: the server drops this guid
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class)
+                .putExtra("title", "体温与急救").putExtra("examType", "chapter").putExtra("cptID", 901);
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, intent).setup().get();
+        assertEquals(LoginActivity.class.getName(), AppDriver.opened(card));
     }
 }
