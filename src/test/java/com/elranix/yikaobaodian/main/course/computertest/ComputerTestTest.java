@@ -17,6 +17,7 @@ import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercardcomputer.AnswerCardComputerActivity;
 import com.elranix.yikaobaodian.pays.BuyClassActivity;
 import com.elranix.yikaobaodian.entity.CourseBean;
+import com.elranix.yikaobaodian.entity.ModuleInfoXBean;
 import com.elranix.yikaobaodian.main.MainActivity;
 import com.elranix.yikaobaodian.main.course.point.VideoListShowActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
@@ -112,6 +113,8 @@ public class ComputerTestTest {
     /** Signs in on the main screen, opens the study tab and taps the computer-exam course. */
     private ComputerTestActivity openFromStudyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the study tab reads the modules the main screen saves, as a user sees them before tapping it
+        idleUntil(() -> SPUtils.getInstance().getData(ctx, "moduleInfoX", ModuleInfoXBean.class) != null);
         ((BottomNavigationView) main.findViewById(R.id.btn_nav)).setSelectedItemId(R.id.menu_bank);
         View[] course = new View[1];
         idleUntil(() -> (course[0] = withText(main.getWindow().getDecorView(), "机考攻略")) != null);
