@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,9 @@ import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
 import com.elranix.yikaobaodian.entity.CourseBean;
 import com.elranix.yikaobaodian.entity.LoginBean;
 import com.elranix.yikaobaodian.main.course.videoplay.VideoPlayActivity;
+import com.elranix.yikaobaodian.network.api.ExaApi;
 import com.elranix.yikaobaodian.network.api.UserApi;
+import com.elranix.yikaobaodian.network.net.ExaReq;
 import com.elranix.yikaobaodian.network.net.UserReq;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.video.ExoVideoView;
@@ -123,18 +126,26 @@ public class CoursePackTest {
     public void firstMockPapersOpenTheirTestAndScoreAndTheirVideosPlay() {
         Paid.vip(server, PHONE, 101);
         saveModules();
+        // the first paper was handed in: the answer card's upload ends with its chapter history
+        ExaReq.getInstance().getService(ExaApi.class).updateChapterHistory(
+                Map.of("appID", 101, "guid", user.getGuid(), "cptID", 811)).blockingFirst();
         FirstMockActivity mock = Robolectric.buildActivity(FirstMockActivity.class, new Intent()
                 .putExtra("data", course("一模练讲评", 10)).putExtra("type", 10).putExtra("yimoState", 2)).setup().get();
         RecyclerView papers = mock.findViewById(R.id.rv_test_list);
         idleUntil(() -> papers.getChildCount() == 2);
-        row(papers, 0).findViewById(R.id.btn_exam_test).performClick();
+        assertEquals(View.GONE, row(papers, 0).findViewById(R.id.btn_exam_test).getVisibility());
+        assertEquals(View.VISIBLE, row(papers, 0).findViewById(R.id.btn_exam_score).getVisibility());
+        assertEquals(View.GONE, row(papers, 1).findViewById(R.id.btn_exam_score).getVisibility());
+        row(papers, 1).findViewById(R.id.btn_exam_test).performClick();
         Intent test = nextStarted(mock);
         assertEquals(AnswerCardActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("ymljp", test.getStringExtra("examType"));
-        assertEquals(811, test.getIntExtra("cptID", 0));
+        assertEquals(821, test.getIntExtra("cptID", 0));
         assertEquals(2, test.getIntExtra("yimoState", 0));
         row(papers, 0).findViewById(R.id.btn_exam_score).performClick();
-        assertEquals(3, nextStarted(mock).getIntExtra("yimoState", 0));
+        Intent score = nextStarted(mock);
+        assertEquals(811, score.getIntExtra("cptID", 0));
+        assertEquals(3, score.getIntExtra("yimoState", 0));
 
         row(papers, 0).findViewById(R.id.btn_video).performClick();
         FirstMockVideoListActivity videos = follow(mock, FirstMockVideoListActivity.class);
