@@ -155,9 +155,12 @@ public class CoursePackTest {
         VideoPlayActivity player = follow(videos, VideoPlayActivity.class);
         idleUntil(() -> ((ExoVideoView) player.findViewById(R.id.ev_play)).isPlaying());
         assertEquals("一模讲评：内科", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
-        // leaving sends the progress and goes back to the paper's video list
+        // leaving a minute in sends the progress and goes back to the paper's video list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         player.findViewById(R.id.iv_back).performClick();
-        assertEquals("2026年一模（一）", follow(player, FirstMockVideoListActivity.class).getIntent().getStringExtra("bookName"));
+        RecyclerView again = follow(player, FirstMockVideoListActivity.class).findViewById(R.id.rv_video_lists);
+        idleUntil(() -> again.getChildCount() == 2
+                && "已播20%".contentEquals(((TextView) row(again, 1).findViewById(R.id.tv_video_progress)).getText()));
     }
 
     @Test
