@@ -154,6 +154,34 @@ final class BankRoutes {
             return StubServer.ok(list, "success");
         });
 
+        // gold papers: the tree's papers with their cards (TestNum) and the user's done and right ones
+        s.route("GET", EXAM + "chapterMenu/getCptTreeSrc", r -> b.withUser(r, u -> {
+            JsonElement tree = s.entry("pointMust", r.p("appEName"));
+            if (tree == null) return StubServer.ok(new JsonObject(), "success");
+            JsonObject bean = tree.getAsJsonObject().deepCopy();
+            JsonArray stats = b.statistics(u, null).getAsJsonArray("data");
+            b.paperCounts(bean, stats);
+            return StubServer.ok(bean, "success");
+        }));
+
+        // knowledge shorthand and the point the user left it at (sign type 14)
+        s.route("GET", EXAM + "chapterMenu/knowList", r -> b.withUser(r, u -> {
+            JsonElement list = s.entry("knowledge", r.p("appID"));
+            return StubServer.ok(list == null ? new JsonArray() : list, "success");
+        }));
+        s.route("POST", EXAM + "test/getpremenu", r -> b.withUser(r, u -> {
+            JsonObject pre = new JsonObject();
+            pre.addProperty("AppID", r.i("appID"));
+            JsonObject json = new JsonObject();
+            json.addProperty("Chapter", b.testPre.getOrDefault(u.userID, -1));
+            pre.add("TestJson", json);
+            return StubServer.ok(pre, "success");
+        }));
+        s.route("POST", EXAM + "modular/updateCptTreeTagMJ", r -> b.withUser(r, u -> {
+            b.testPre.put(u.userID, r.i("ID"));
+            return StubServer.ok(null, "保存成功");
+        }));
+
         // --- question sets for the answer card
         s.route("GET", EXAM + "exam/freeTest", r -> b.withUser(r, u -> b.exam(u, q -> b.freeTests(r.p("appID")).contains(q.test), true)));
         s.route("POST", EXAM + "exam/getChapterTestExAddPy", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));
@@ -397,8 +425,8 @@ final class BankRoutes {
     }
 
     private JsonObject reply(StubServer.User u, StubServer.Request r) {
+        // a question of another area's papers is scored by the key the app sends with it
         Question q = questions.get(r.i("allTestID"));
-        if (q == null) return StubServer.fail(201, "试题不存在");
         String key = key(r);
         String answer = r.p("lastUserReply");
         Map<String, JsonObject> mine = replies.computeIfAbsent(u.userID, k -> new HashMap<>());
@@ -406,7 +434,7 @@ final class BankRoutes {
             mine.remove(key);
             return StubServer.ok(null, "success");
         }
-        boolean right = answer.equals(q.answer(Math.max(0, r.i("childTableID"))));
+        boolean right = answer.equals(q != null ? q.answer(Math.max(0, r.i("childTableID"))) : r.p("testReply"));
         JsonObject reply = new JsonObject();
         reply.addProperty("UserAnswer", answer);
         reply.addProperty("IsRight", right ? 0 : 1);
@@ -500,6 +528,24 @@ final class BankRoutes {
         return exam;
     }
 
+    /** Sets each gold paper's TestNum (its cards), TestCount (done) and RightCount. */
+    private void paperCounts(JsonObject node, JsonArray stats) {
+        if (node.has("Childs") && node.get("Childs").isJsonArray()) {
+            node.getAsJsonArray("Childs").forEach(c -> paperCounts(c.getAsJsonObject(), stats));
+            return;
+        }
+        String id = StubServer.s(node, "ID");
+        node.addProperty("TestNum", questions.values().stream().filter(q -> q.test.equals(id)).mapToInt(q -> q.keys().size()).sum());
+        node.addProperty("TestCount", 0);
+        node.addProperty("RightCount", 0);
+        for (JsonElement st : stats) {
+            if (StubServer.s(st.getAsJsonObject(), "CptID").equals(id)) {
+                node.add("TestCount", st.getAsJsonObject().get("DoneNumber"));
+                node.add("RightCount", st.getAsJsonObject().get("RightCount"));
+            }
+        }
+    }
+
     /** The names of a chapter tree's nodes by ID. */
     private void names(JsonElement tree, Map<String, String> names) {
         if (tree == null || !tree.isJsonObject()) return;
@@ -523,5 +569,13 @@ final class BankRoutes {
         o.addProperty("FavCount", (int) favs.values().stream().filter(f -> f.contains(key)).count());
         o.addProperty("ErrorReplyCount", wrongCounts.getOrDefault(key, 0));
         return o;
+    }
+
+    /** The user's favourites and notes by card key (AllTestID:ChildTableID), as InfoBean's IsFav and UserNote. */
+    Map<String, JsonObject> marks(StubServer.User u) {
+        Map<String, JsonObject> marks = new LinkedHashMap<>();
+        favs.getOrDefault(u.userID, Set.of()).forEach(key -> marks.computeIfAbsent(key, k -> new JsonObject()).addProperty("IsFav", 1));
+        notes.getOrDefault(u.userID, Map.of()).forEach((key, note) -> marks.computeIfAbsent(key, k -> new JsonObject()).addProperty("UserNote", note));
+        return marks;
     }
 }

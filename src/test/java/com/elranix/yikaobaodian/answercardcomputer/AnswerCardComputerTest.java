@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,30 @@ public class AnswerCardComputerTest {
                  "BTestItems": [{"BTestItemID": 5, "Title": "严重腹泻可引起", "Answer": "A"}, {"BTestItemID": 6, "Title": "剧烈呕吐可引起", "Answer": "B"}]}]},
               {"StyleID": 8, "Style": "判断题", "Type": "PDTEST", "Score": 1, "TestCount": 1, "Explain": "判断对错", "TestItems": [
                 {"AllTestID": 7, "PDTestID": 7, "Title": "测腋温前应擦干汗液", "Answer": "对"}]}]}
+            """;
+
+    /** A case (A3) part of two questions, a case part of another style with one, then two true-or-false questions. */
+    private static final String CASE_THEN_TRUE_FALSE = """
+            {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
+              {"StyleID": 3, "Style": "A3型题", "Type": "A3TEST", "Score": 1, "TestCount": 2, "Explain": "病例题", "TestItems": [
+                {"AllTestID": 11, "A3TestID": 11, "FrontTitle": "患者，男，65岁，胸痛2小时。", "A3TestItems": [
+                  {"A3TestItemID": 12, "Title": "最可能的诊断是", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "胃炎"}, {"itemName": "B", "content": "心梗"}]},
+                  {"A3TestItemID": 13, "Title": "首选检查是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "心电图"}, {"itemName": "B", "content": "胃镜"}]}]}]},
+              {"StyleID": 5, "Style": "案例分析题", "Type": "A3TEST", "Score": 1, "TestCount": 1, "Explain": "案例题", "TestItems": [
+                {"AllTestID": 16, "A3TestID": 16, "FrontTitle": "患儿，8个月，腹泻3天。", "A3TestItems": [
+                  {"A3TestItemID": 17, "Title": "补液首选", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "口服"}, {"itemName": "B", "content": "静脉"}]}]}]},
+              {"StyleID": 8, "Style": "判断题", "Type": "PDTEST", "Score": 1, "TestCount": 2, "Explain": "判断对错", "TestItems": [
+                {"AllTestID": 14, "PDTestID": 14, "Title": "心梗首选心电图", "Answer": "对"},
+                {"AllTestID": 15, "PDTestID": 15, "Title": "胃炎首选心电图", "Answer": "错"}]}]}
+            """;
+
+    /** A typed-answer question, then a true-or-false one. */
+    private static final String TYPED_THEN_TRUE_FALSE = """
+            {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
+              {"StyleID": 7, "Style": "简答题", "Type": "JDTEST", "Score": 2, "TestCount": 1, "Explain": "简要作答", "TestItems": [
+                {"AllTestID": 21, "JDTestID": 21, "Title": "坏血病缺乏哪种维生素", "Answer": "维生素C", "Explain": "缺维生素C致坏血病", "SelectedItems": []}]},
+              {"StyleID": 8, "Style": "判断题", "Type": "PDTEST", "Score": 1, "TestCount": 1, "Explain": "判断对错", "TestItems": [
+                {"AllTestID": 22, "PDTestID": 22, "Title": "测腋温前应擦干汗液", "Answer": "对"}]}]}
             """;
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -196,14 +221,8 @@ public class AnswerCardComputerTest {
     }
 
     @Test
-    public void aCaseQuestionMustBeAnsweredBeforeTheNextAndNeverGoesBack() throws Exception {
-        serve("""
-                {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
-                  {"StyleID": 3, "Style": "A3型题", "Type": "A3TEST", "Score": 1, "TestCount": 2, "Explain": "病例题", "TestItems": [
-                    {"AllTestID": 11, "A3TestID": 11, "FrontTitle": "患者，男，65岁，胸痛2小时。", "A3TestItems": [
-                      {"A3TestItemID": 12, "Title": "最可能的诊断是", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "胃炎"}, {"itemName": "B", "content": "心梗"}]},
-                      {"A3TestItemID": 13, "Title": "首选检查是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "心电图"}, {"itemName": "B", "content": "胃镜"}]}]}]}]}
-                """);
+    public void aCaseQuestionMustBeAnsweredBeforeTheNextNeverGoesBackAndAnsweredCasePartsSwipeOn() throws Exception {
+        serve(CASE_THEN_TRUE_FALSE);
         AnswerCardComputerActivity card = started();
         swipeToNext(card);
         assertEquals(0, card.mPager.getCurrentItem());
@@ -218,12 +237,80 @@ public class AnswerCardComputerTest {
         assertEquals("不能返回前面部分查看试题或修改答案哦", hint());
         assertEquals(1, card.mPager.getCurrentItem());
         confirm();
+        choose(card, 0);
+        swipeToNext(card);
+        assertEquals("案例题", hint());
+        assertEquals(2, card.mPager.getCurrentItem());
+        confirm();
+        choose(card, 1);
+        swipeToNext(card);
+        assertEquals("判断对错", hint());
+        assertEquals(3, card.mPager.getCurrentItem());
+        confirm();
 
         // leaving before handing in asks first and keeps no answers
         card.backOnClick(card.tvBack);
         assertEquals("您确定要退出考试吗？", hint());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         assertEquals(ComputerTestActivity.class.getName(), AppDriver.opened(card));
+    }
+
+    @Test
+    public void anAnsweredCasePartMovesOnToTheNextPartByTheNextButton() throws Exception {
+        serve(CASE_THEN_TRUE_FALSE);
+        AnswerCardComputerActivity card = started();
+        choose(card, 1);
+        next(card);
+        assertEquals(1, card.mPager.getCurrentItem());
+        choose(card, 0);
+        next(card);
+        assertEquals("案例题", hint());
+        assertEquals(2, card.mPager.getCurrentItem());
+        confirm();
+        choose(card, 1);
+        next(card);
+        assertEquals("判断对错", hint());
+        assertEquals(3, card.mPager.getCurrentItem());
+    }
+
+    @Test
+    public void aTypedAnswerIsSubmittedCountedAndHandedIn() throws Exception {
+        serve(TYPED_THEN_TRUE_FALSE);
+        AnswerCardComputerActivity card = started();
+        Button submit = ((View) page(card).getParent()).findViewById(R.id.btn_view_answer);
+        assertEquals("提交答案", submit.getText().toString());
+        submit.performClick();
+        assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());
+        ((EditText) shown(card, 1).findViewById(R.id.et_jd_answer_card)).setText("维生素C");
+        submit.performClick();
+        assertEquals(View.GONE, submit.getVisibility());
+        assertEquals("维生素C", ((TextView) shown(card, 2).findViewById(R.id.tv_answer)).getText().toString());
+        assertEquals("1", card.tvCountAnswer.getText().toString());
+
+        next(card);
+        assertEquals("判断对错", hint());
+        confirm();
+        choose(card, 1);                  // 错: wrong
+        card.tvSubmit.performClick();
+        assertEquals("确定批阅试题吗", hint());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        assertEquals(List.of(
+                List.of("简答题", "答对：1", "答错：0", "未答：0", "2"),
+                List.of("判断题", "答对：0", "答错：1", "未答：0", "0")), results(card));
+    }
+
+    @Test
+    public void aFavouriteIsServedBackWhenThePaperLoadsAgain() {
+        AnswerCardComputerActivity card = started();
+        next(card);
+        card.llCollection.performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        card.backOnClick(card.tvBack);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+
+        AnswerCardComputerActivity again = started();
+        next(again);
+        assertEquals(R.mipmap.iscollection, Shadows.shadowOf(again.ivCollection.getDrawable()).getCreatedFromResId());
     }
 
     private void serve(String paper) throws Exception {
