@@ -342,7 +342,7 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                         } else if (model.getStatus() == 401) {
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
-                            ToastUtil.centerToast(mContext, "移除收藏失败");
+                            ToastUtil.centerToast(mContext, "移除笔记失败");
                         }
                     }
 

@@ -4,6 +4,7 @@ import static com.elranix.yikaobaodian.AppDriver.follow;
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static com.elranix.yikaobaodian.main.bank.Bank.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ChapterMockTest {
 
     @Before
@@ -80,7 +83,15 @@ public class ChapterMockTest {
         assertEquals("共得1分", text(card, R.id.tv_score));
         assertEquals("答对：1/4", text(card, R.id.tv_answer_right_num));
         assertEquals("25%", text(card, R.id.tv_right_rate));
-        assertEquals(4, ((RecyclerView) card.findViewById(R.id.rv_score_exam_num)).getAdapter().getItemCount());
+        // the score card groups the questions by type: each group starts a row under its own header
+        RecyclerView sheet = card.findViewById(R.id.rv_score_exam_num);
+        assertEquals(4, sheet.getAdapter().getItemCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View first = sheet.getLayoutManager().findViewByPosition(0);
+        View multiple = sheet.getLayoutManager().findViewByPosition(2);
+        assertEquals(first.getLeft(), multiple.getLeft());
+        assertTrue(multiple.getTop() > first.getBottom());
+        assertTrue(sheet.getLayoutManager().getTopDecorationHeight(multiple) > 0);
 
         // back on the summary, the result the card sent is shown
         summary.pause().resume();
