@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,7 +27,9 @@ import com.elranix.yikaobaodian.network.net.AnsReq;
 import com.elranix.yikaobaodian.network.net.ExaReq;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -168,6 +171,16 @@ public final class Bank {
             }
         }
         return null;
+    }
+
+    /** What each row of a chapter or paper list says: its title and how much of it is done. */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText() + " "
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.tv_done)).getText());
+        }
+        return rows;
     }
 
     /** The page a pager shows now. */

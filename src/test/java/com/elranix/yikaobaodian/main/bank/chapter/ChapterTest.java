@@ -50,14 +50,8 @@ public class ChapterTest {
         return chapter;
     }
 
-    /** Each row's title and what it counts as done. */
     private static List<String> rows(ChapterActivity chapter) {
-        RecyclerView rows = chapter.findViewById(R.id.rv_source);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            texts.add(text(rows.getChildAt(i), R.id.tv_title) + " " + text(rows.getChildAt(i), R.id.tv_done));
-        }
-        return texts;
+        return Bank.rows(chapter.findViewById(R.id.rv_source));
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -2,6 +2,7 @@ package com.elranix.yikaobaodian.main.bank.lnztpx;
 
 import static com.elranix.yikaobaodian.AppDriver.follow;
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
+import static com.elranix.yikaobaodian.main.bank.Bank.rows;
 import static com.elranix.yikaobaodian.main.bank.Bank.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,15 +42,6 @@ public class LNZTPXTest {
     @Before
     public void serve() throws Exception {
         server = Bank.serveAndSignIn();
-    }
-
-    private static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText() + " "
-                    + ((TextView) list.getChildAt(i).findViewById(R.id.tv_done)).getText());
-        }
-        return rows;
     }
 
     @Test
