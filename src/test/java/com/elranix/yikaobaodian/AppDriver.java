@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -25,6 +26,7 @@ import com.elranix.yikaobaodian.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
@@ -81,9 +83,12 @@ public final class AppDriver {
         return server;
     }
 
-    /** Runs the main looper until done holds, letting the network calls on other threads finish. */
+    /**
+     * Runs the main looper until done holds, letting the network calls on other threads finish; gives
+     * up after 30 s of wall time (a loaded machine answers slowly).
+     */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {
@@ -114,7 +119,8 @@ public final class AppDriver {
         return nextIntent(from).getComponent().getClassName();
     }
 
-    private static Intent nextIntent(Activity from) {
+    /** Waits for the next activity started from this one or from the application. */
+    public static Intent nextIntent(Activity from) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = nextStarted(from)) != null);
         return next[0];
@@ -197,5 +203,21 @@ public final class AppDriver {
         } catch (IOException | ReflectiveOperationException | RuntimeException e) {
             return null;
         }
+    }
+
+    /** Whether the dialog on top is showing and holds this text. */
+    public static boolean dialogShows(String text) {
+        Dialog top = ShadowDialog.getLatestDialog();
+        return top != null && top.isShowing() && holds(top.getWindow().getDecorView(), text);
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

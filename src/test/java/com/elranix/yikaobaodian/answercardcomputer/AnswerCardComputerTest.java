@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.base.BasePager;
+import com.elranix.yikaobaodian.entity.CourseBean;
 import com.elranix.yikaobaodian.main.course.computertest.ComputerTestActivity;
+import com.elranix.yikaobaodian.main.course.point.VideoListShowActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 
 import org.junit.After;
@@ -27,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -58,6 +65,30 @@ public class AnswerCardComputerTest {
                  "BTestItems": [{"BTestItemID": 5, "Title": "严重腹泻可引起", "Answer": "A"}, {"BTestItemID": 6, "Title": "剧烈呕吐可引起", "Answer": "B"}]}]},
               {"StyleID": 8, "Style": "判断题", "Type": "PDTEST", "Score": 1, "TestCount": 1, "Explain": "判断对错", "TestItems": [
                 {"AllTestID": 7, "PDTestID": 7, "Title": "测腋温前应擦干汗液", "Answer": "对"}]}]}
+            """;
+
+    /** A case (A3) part of two questions, a case part of another style with one, then two true-or-false questions. */
+    private static final String CASE_THEN_TRUE_FALSE = """
+            {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
+              {"StyleID": 3, "Style": "A3型题", "Type": "A3TEST", "Score": 1, "TestCount": 2, "Explain": "病例题", "TestItems": [
+                {"AllTestID": 11, "A3TestID": 11, "FrontTitle": "患者，男，65岁，胸痛2小时。", "A3TestItems": [
+                  {"A3TestItemID": 12, "Title": "最可能的诊断是", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "胃炎"}, {"itemName": "B", "content": "心梗"}]},
+                  {"A3TestItemID": 13, "Title": "首选检查是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "心电图"}, {"itemName": "B", "content": "胃镜"}]}]}]},
+              {"StyleID": 5, "Style": "案例分析题", "Type": "A3TEST", "Score": 1, "TestCount": 1, "Explain": "案例题", "TestItems": [
+                {"AllTestID": 16, "A3TestID": 16, "FrontTitle": "患儿，8个月，腹泻3天。", "A3TestItems": [
+                  {"A3TestItemID": 17, "Title": "补液首选", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "口服"}, {"itemName": "B", "content": "静脉"}]}]}]},
+              {"StyleID": 8, "Style": "判断题", "Type": "PDTEST", "Score": 1, "TestCount": 2, "Explain": "判断对错", "TestItems": [
+                {"AllTestID": 14, "PDTestID": 14, "Title": "心梗首选心电图", "Answer": "对"},
+                {"AllTestID": 15, "PDTestID": 15, "Title": "胃炎首选心电图", "Answer": "错"}]}]}
+            """;
+
+    /** A typed-answer question, then a true-or-false one. */
+    private static final String TYPED_THEN_TRUE_FALSE = """
+            {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
+              {"StyleID": 7, "Style": "简答题", "Type": "JDTEST", "Score": 2, "TestCount": 1, "Explain": "简要作答", "TestItems": [
+                {"AllTestID": 21, "JDTestID": 21, "Title": "坏血病缺乏哪种维生素", "Answer": "维生素C", "Explain": "缺维生素C致坏血病", "SelectedItems": []}]},
+              {"StyleID": 8, "Style": "判断题", "Type": "PDTEST", "Score": 1, "TestCount": 1, "Explain": "判断对错", "TestItems": [
+                {"AllTestID": 22, "PDTestID": 22, "Title": "测腋温前应擦干汗液", "Answer": "对"}]}]}
             """;
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -138,6 +169,38 @@ public class AnswerCardComputerTest {
     }
 
     @Test
+    public void afterHandingInTheCourseOpensAndTheQuestionsShowTheirKeysAndTakeFavouritesAndNotes() {
+        CourseBean course = new CourseBean();
+        course.setEname("SpeakError");
+        SPUtils.getInstance().savaData(ctx, "SpeakError", course); // kept by the study tab when it opened the exam
+        AnswerCardComputerActivity card = started();
+        choose(card, 2);
+        card.tvSubmit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        results(card);
+        card.llVideo.performClick();
+        Intent video = AppDriver.nextStarted(card);
+        assertEquals(VideoListShowActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("SpeakError", ((CourseBean) video.getSerializableExtra("data")).getEname());
+        assertEquals(0, video.getIntExtra("state", -1));
+
+        card.llSeeTest.performClick();
+        assertEquals(View.GONE, card.tvSubmit.getVisibility());
+        assertEquals("C", ((TextView) shown(card, 4).findViewById(R.id.tv_answer)).getText().toString());
+        card.llCollection.performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        card.llCollection.performClick();
+        idleUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+
+        shown(card, 6).findViewById(R.id.tv_note).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.et_note)).setText("坏血病缺维生素C");
+        note.findViewById(R.id.btn_save).performClick();
+        idleUntil(() -> "坏血病缺维生素C".equals(((TextView) shown(card, 6).findViewById(R.id.tv_analysis)).getText().toString()));
+    }
+
+    @Test
     public void whenTheTimeRunsOutThePaperIsHandedIn() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
@@ -158,25 +221,31 @@ public class AnswerCardComputerTest {
     }
 
     @Test
-    public void aCaseQuestionMustBeAnsweredBeforeTheNextAndNeverGoesBack() throws Exception {
-        serve("""
-                {"ExamTime": 90, "ScoreType": 1, "StyleItems": [
-                  {"StyleID": 3, "Style": "A3型题", "Type": "A3TEST", "Score": 1, "TestCount": 2, "Explain": "病例题", "TestItems": [
-                    {"AllTestID": 11, "A3TestID": 11, "FrontTitle": "患者，男，65岁，胸痛2小时。", "A3TestItems": [
-                      {"A3TestItemID": 12, "Title": "最可能的诊断是", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "胃炎"}, {"itemName": "B", "content": "心梗"}]},
-                      {"A3TestItemID": 13, "Title": "首选检查是", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "心电图"}, {"itemName": "B", "content": "胃镜"}]}]}]}]}
-                """);
+    public void aCaseQuestionMustBeAnsweredBeforeTheNextNeverGoesBackAndAnsweredCasePartsSwipeOn() throws Exception {
+        serve(CASE_THEN_TRUE_FALSE);
         AnswerCardComputerActivity card = started();
+        swipeToNext(card);
+        assertEquals(0, card.mPager.getCurrentItem());
         next(card);
         assertEquals("您尚未答题，不能跳转下一题哦", hint());
         assertEquals(0, card.mPager.getCurrentItem());
         confirm();
         choose(card, 1);
-        next(card);
+        swipeToNext(card);
         assertEquals(1, card.mPager.getCurrentItem());
         card.tvUp.performClick();
         assertEquals("不能返回前面部分查看试题或修改答案哦", hint());
         assertEquals(1, card.mPager.getCurrentItem());
+        confirm();
+        choose(card, 0);
+        swipeToNext(card);
+        assertEquals("案例题", hint());
+        assertEquals(2, card.mPager.getCurrentItem());
+        confirm();
+        choose(card, 1);
+        swipeToNext(card);
+        assertEquals("判断对错", hint());
+        assertEquals(3, card.mPager.getCurrentItem());
         confirm();
 
         // leaving before handing in asks first and keeps no answers
@@ -184,6 +253,64 @@ public class AnswerCardComputerTest {
         assertEquals("您确定要退出考试吗？", hint());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         assertEquals(ComputerTestActivity.class.getName(), AppDriver.opened(card));
+    }
+
+    @Test
+    public void anAnsweredCasePartMovesOnToTheNextPartByTheNextButton() throws Exception {
+        serve(CASE_THEN_TRUE_FALSE);
+        AnswerCardComputerActivity card = started();
+        choose(card, 1);
+        next(card);
+        assertEquals(1, card.mPager.getCurrentItem());
+        choose(card, 0);
+        next(card);
+        assertEquals("案例题", hint());
+        assertEquals(2, card.mPager.getCurrentItem());
+        confirm();
+        choose(card, 1);
+        next(card);
+        assertEquals("判断对错", hint());
+        assertEquals(3, card.mPager.getCurrentItem());
+    }
+
+    @Test
+    public void aTypedAnswerIsSubmittedCountedAndHandedIn() throws Exception {
+        serve(TYPED_THEN_TRUE_FALSE);
+        AnswerCardComputerActivity card = started();
+        Button submit = ((View) page(card).getParent()).findViewById(R.id.btn_view_answer);
+        assertEquals("提交答案", submit.getText().toString());
+        submit.performClick();
+        assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());
+        ((EditText) shown(card, 1).findViewById(R.id.et_jd_answer_card)).setText("维生素C");
+        submit.performClick();
+        assertEquals(View.GONE, submit.getVisibility());
+        assertEquals("维生素C", ((TextView) shown(card, 2).findViewById(R.id.tv_answer)).getText().toString());
+        assertEquals("1", card.tvCountAnswer.getText().toString());
+
+        next(card);
+        assertEquals("判断对错", hint());
+        confirm();
+        choose(card, 1);                  // 错: wrong
+        card.tvSubmit.performClick();
+        assertEquals("确定批阅试题吗", hint());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        assertEquals(List.of(
+                List.of("简答题", "答对：1", "答错：0", "未答：0", "2"),
+                List.of("判断题", "答对：0", "答错：1", "未答：0", "0")), results(card));
+    }
+
+    @Test
+    public void aFavouriteIsServedBackWhenThePaperLoadsAgain() {
+        AnswerCardComputerActivity card = started();
+        next(card);
+        card.llCollection.performClick();
+        idleUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        card.backOnClick(card.tvBack);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+
+        AnswerCardComputerActivity again = started();
+        next(again);
+        assertEquals(R.mipmap.iscollection, Shadows.shadowOf(again.ivCollection.getDrawable()).getCreatedFromResId());
     }
 
     private void serve(String paper) throws Exception {
@@ -227,10 +354,28 @@ public class AnswerCardComputerTest {
 
     /** Taps an option of the question on screen (rows: title, then the options). */
     private static void choose(AnswerCardComputerActivity card, int option) {
+        shown(card, 1 + option).findViewById(R.id.cl_option).performClick();
+    }
+
+    /** A row of the question on screen, scrolled to. */
+    private static View shown(AnswerCardComputerActivity card, int row) {
         RecyclerView page = page(card);
-        page.scrollToPosition(1 + option);
-        idleUntil(() -> page.findViewHolderForAdapterPosition(1 + option) != null);
-        AppDriver.row(page, 1 + option).findViewById(R.id.cl_option).performClick();
+        page.scrollToPosition(row);
+        idleUntil(() -> page.findViewHolderForAdapterPosition(row) != null);
+        return AppDriver.row(page, row);
+    }
+
+    /** Drags the pager quickly from right to left, as a finger turning to the next question. */
+    private static void swipeToNext(AnswerCardComputerActivity card) {
+        long t = SystemClock.uptimeMillis();
+        float y = card.mPager.getHeight() / 2f;
+        float x = card.mPager.getWidth() * 0.9f;
+        card.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            card.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 5, MotionEvent.ACTION_MOVE, x - i * card.mPager.getWidth() * 0.08f, y, 0));
+        }
+        card.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 55, MotionEvent.ACTION_UP, x - card.mPager.getWidth() * 0.8f, y, 0));
+        AppDriver.idleUntil(() -> true);
     }
 
     private static void next(AnswerCardComputerActivity card) {
