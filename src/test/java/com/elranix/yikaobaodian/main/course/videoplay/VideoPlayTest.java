@@ -69,10 +69,11 @@ public class VideoPlayTest {
         ExoVideoView video = player.findViewById(R.id.ev_play);
         assertEquals("正在播放", ((TextView) row(list, 0).findViewById(R.id.tv_video_progress)).getText().toString());
 
-        // a minute into the first, the second is chosen: the first's progress is sent and shown
+        // a minute into the first, the second is chosen: the first's progress is sent and shown;
+        // the first keeps playing until the second's address comes back, so wait for its 240 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         row(list, 1).findViewById(R.id.cl_video_list).performClick();
-        idleUntil(() -> video.isPlaying() && "已播20%".equals(progressText(list, 0)));
+        idleUntil(() -> video.isPlaying() && video.getDuration() == 240_000 && "已播20%".equals(progressText(list, 0)));
 
         player.findViewById(R.id.cl_exam_point).performClick();
         assertEquals(View.VISIBLE, player.findViewById(R.id.sv_detail).getVisibility());
