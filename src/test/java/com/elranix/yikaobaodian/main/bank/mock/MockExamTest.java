@@ -104,7 +104,8 @@ public class MockExamTest {
         hub = hub();
         tap(hub, "随机考试");
         RandomTestActivity random = follow(hub, RandomTestActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the page's loading dialog closes once the chapters and the saved config are in
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(random, "开始考试");
         MockConfigActivity config = follow(random, MockConfigActivity.class);
         ViewPager steps = config.findViewById(R.id.vp_config);
@@ -139,7 +140,7 @@ public class MockExamTest {
 
         // the config was saved: the next start goes straight into the exam
         RandomTestActivity again = Robolectric.buildActivity(RandomTestActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(again, "开始考试");
         AnswerCardActivity next = follow(again, AnswerCardActivity.class);
         assertEquals(card.getIntent().getStringExtra("simulationExamJson"), next.getIntent().getStringExtra("simulationExamJson"));
