@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,8 @@ public class PointMustTest {
     @Test
     public void anUnpaidUserGetsThePurchasePageNamingTheClassesThatHoldThePapers() {
         PointMustActivity page = follow(Bank.openStudyItem("核心金题卷"), PointMustActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the page shows nothing of its price list; the presenter logs it once it has arrived
+        idleUntil(() -> ShadowLog.getLogsForTag("PointMustPresenter").stream().anyMatch(l -> l.msg.startsWith("onSuccess")));
         tap(page, "领取试卷");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("标准班", ((TextView) dialog.findViewById(R.id.tv_hint)).getText().toString());
