@@ -16,12 +16,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
 import com.elranix.yikaobaodian.entity.CourseBean;
 import com.elranix.yikaobaodian.entity.LoginBean;
+import com.elranix.yikaobaodian.main.bank.Bank;
 import com.elranix.yikaobaodian.main.course.videoplay.VideoPlayActivity;
 import com.elranix.yikaobaodian.network.api.UserApi;
 import com.elranix.yikaobaodian.network.net.UserReq;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -71,6 +74,9 @@ public class CoursePackTest {
                  "firstMock": {"HSZG": {"ID": 8, "Name": "一模", "Childs": [
                    {"ID": 81, "Name": "2026年一模（一）", "Childs": [{"ID": 811, "Name": "试卷一"}]},
                    {"ID": 82, "Name": "2026年一模（二）", "Childs": [{"ID": 821, "Name": "试卷二"}]}]}},
+                 "tests": {"811": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestItems": [
+                   {"AllTestID": 1, "Title": "无菌包打开后的有效期是", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "4小时"}, {"itemName": "B", "content": "24小时"}]},
+                   {"AllTestID": 2, "Title": "昏迷患者口腔护理时禁忌", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "漱口"}, {"itemName": "B", "content": "取下义齿"}]}]}]},
                  "videoMenus": {"3": {"2026年一模（一）": [{"id": 5021, "videoName": "一模讲评：基础"}, {"id": 5022, "videoName": "一模讲评：内科"}]},
                                 "4": {"基础护理双师课": [{"id": 5031, "videoName": "双师：护理程序"}, {"id": 5032, "videoName": "双师：生命体征"}],
                                       "内科护理双师课": [{"id": 5033, "videoName": "双师：呼吸系统"}]}},
@@ -147,6 +153,42 @@ public class CoursePackTest {
         // leaving sends the progress and goes back to the paper's video list
         player.findViewById(R.id.iv_back).performClick();
         assertEquals("2026年一模（一）", follow(player, FirstMockVideoListActivity.class).getIntent().getStringExtra("bookName"));
+    }
+
+    @Test
+    public void aFirstMockPaperHandedInIsScoredOpensItsVideosAndRestarts() {
+        Paid.vip(server, PHONE, 101);
+        saveModules();
+        FirstMockActivity mock = Robolectric.buildActivity(FirstMockActivity.class, new Intent()
+                .putExtra("data", course("一模练讲评", 10)).putExtra("type", 10)).setup().get();
+        RecyclerView papers = mock.findViewById(R.id.rv_test_list);
+        idleUntil(() -> papers.getChildCount() == 2);
+        row(papers, 0).findViewById(R.id.btn_exam_test).performClick();
+        AnswerCardActivity card = follow(mock, AnswerCardActivity.class);
+        ViewPager pages = card.findViewById(R.id.vp_pager);
+        idleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        Bank.tap(card, "24小时");
+        pages.setCurrentItem(1, false);
+        Bank.tap(card, "取下义齿");
+        // handing in scores the paper and sends it (updateUserReplys, updateChapterHistory, saveAnswer)
+        Bank.tap(card, "交卷");
+        assertEquals("共得1分", ((TextView) card.findViewById(R.id.tv_score)).getText().toString());
+        idleUntil(() -> !ShadowLog.getLogsForTag("批量提交答案").isEmpty()); // the last of the three has answered
+        RecyclerView handedIn = Robolectric.buildActivity(FirstMockActivity.class, mock.getIntent()).setup().get()
+                .findViewById(R.id.rv_test_list);
+        idleUntil(() -> handedIn.getChildCount() == 2 && row(handedIn, 0).findViewById(R.id.btn_exam_score).isShown());
+
+        card.findViewById(R.id.ll_play).performClick();
+        RecyclerView videos = follow(card, FirstMockVideoListActivity.class).findViewById(R.id.rv_video_lists);
+        idleUntil(() -> videos.getChildCount() == 2);
+
+        // restarting deletes the paper's answers: the paper is offered as a test again
+        card.findViewById(R.id.btn_restart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        idleUntil(() -> !card.findViewById(R.id.cl_score).isShown());
+        RecyclerView again = Robolectric.buildActivity(FirstMockActivity.class, mock.getIntent()).setup().get()
+                .findViewById(R.id.rv_test_list);
+        idleUntil(() -> again.getChildCount() == 2 && row(again, 0).findViewById(R.id.btn_exam_test).isShown());
     }
 
     @Test

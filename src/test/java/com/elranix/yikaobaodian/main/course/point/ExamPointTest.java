@@ -26,6 +26,7 @@ import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
 import com.elranix.yikaobaodian.entity.ExamVideoListBean.ChildsBean.NamesBean;
+import com.elranix.yikaobaodian.main.bank.Bank;
 import com.elranix.yikaobaodian.main.course.videoplayexam.VideoPlayExamActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.video.ExoVideoView;
@@ -64,6 +65,9 @@ public class ExamPointTest {
                      {"id": 1002, "summary": "护理学的概念", "bookID": 1, "knowledgeText": "应用科学"}]}]},
                    {"bookID": 2, "bookName": "内科护理学", "childs": []}]},
                  "videos": {"1001": 300, "1002": 240},
+                 "tests": {"1002": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestItems": [
+                   {"AllTestID": 1, "Title": "护理学的性质是", "Answer": "A", "Explain": "护理学是综合性应用科学",
+                    "SelectedItems": [{"itemName": "A", "content": "综合性应用科学"}, {"itemName": "B", "content": "基础医学"}]}]}]},
                  "teachers": [{"teacherName": "王老师", "teacherInfo": "副教授"}]}
                 """.formatted(PHONE, PASSWORD));
         SPUtils.getInstance().savaData(ctx, "userInfo", AppDriver.signIn(PHONE, PASSWORD));
@@ -134,6 +138,11 @@ public class ExamPointTest {
         assertEquals(AnswerCardActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("testSite", test.getStringExtra("examType"));
         assertEquals(1002, test.getIntExtra("KnowledgeID", 0));
+        // the video's questions load in the card and take an answer
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, test).setup().get();
+        idleUntil(() -> Bank.byText(card.getWindow().getDecorView(), "1/1【A1型题】护理学的性质是") != null);
+        Bank.tap(card, "综合性应用科学");
+        idleUntil(() -> Bank.byText(card.getWindow().getDecorView(), "护理学是综合性应用科学") != null);
     }
 
     /** The book menu (as the 学习 tab opens it), then the first book's chapters. */

@@ -20,6 +20,7 @@ import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
 import com.elranix.yikaobaodian.entity.CourseBean;
+import com.elranix.yikaobaodian.main.bank.Bank;
 import com.elranix.yikaobaodian.main.course.videoplay.VideoPlayActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.video.ExoVideoView;
@@ -59,6 +60,11 @@ public class VideoListTest {
                    "2": {"data": [{"chapterMenu": "基础护理专项", "videoResult": [{"id": 4001, "videoName": "专项：无菌技术"}, {"id": 4002, "videoName": "专项：给药"}]}]}},
                  "missProblems": [{"id": 7001, "AllTestID": 1, "videoName": "易错题精讲（一）"}, {"id": 7002, "AllTestID": 2, "videoName": "易错题精讲（二）"}],
                  "videoMenus": {"2": [{"id": 5011, "videoName": "高频考点（一）"}, {"id": 5012, "videoName": "高频考点（二）"}]},
+                 "specialTests": {"HSZG": {
+                   "1": {"test": {"StyleItems": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestCount": 1, "TestItems": [
+                     {"AllTestID": 81, "Title": "无菌物品与非无菌物品应", "Answer": "A", "SelectedItems": [{"itemName": "A", "content": "分开放置"}, {"itemName": "B", "content": "混放"}]}]}]}},
+                   "2": {"test": {"StyleItems": [{"StyleID": 1, "Style": "A1型题", "Type": "ATEST", "Score": 1, "TestCount": 1, "TestItems": [
+                     {"AllTestID": 82, "Title": "心衰患者宜取的体位是", "Answer": "B", "SelectedItems": [{"itemName": "A", "content": "平卧位"}, {"itemName": "B", "content": "端坐位"}]}]}]}}}},
                  "videos": {"3011": 300, "3012": 300, "3013": 300, "3001": 300, "3002": 300, "3021": 300, "3022": 300,
                             "3031": 300, "3032": 300, "4031": 300, "4032": 300, "4001": 300, "4002": 300, "5011": 300, "5012": 300, "7001": 300, "7002": 300}}
                 """.formatted(PHONE, PASSWORD));
@@ -101,7 +107,8 @@ public class VideoListTest {
     public void caseLecturesOpenTheirQuestionsFromTheListAndThePlayer() {
         VideoListShowActivity list = openList("案例精讲课", 7);
         list.findViewById(R.id.ll_exam).performClick();
-        assertEquals("zdaljjk", examType(list));
+        // the case-lecture paper (type 2 of the special tests) loads in the card
+        showsQuestion(follow(list, AnswerCardActivity.class), "1/1【A1型题】心衰患者宜取的体位是");
         row(list.findViewById(R.id.rv_video_lists), 0).performClick();
         VideoPlayActivity player = follow(list, VideoPlayActivity.class);
         idleUntil(() -> ((ExoVideoView) player.findViewById(R.id.ev_play)).isPlaying());
@@ -157,6 +164,8 @@ public class VideoListTest {
         Intent practice = nextStarted(chapter);
         assertEquals("zxzl", practice.getStringExtra("examType"));
         assertEquals("基础护理专项", practice.getStringExtra("specialBookID"));
+        // the special practice paper (type 1) loads in the card
+        showsQuestion(Robolectric.buildActivity(AnswerCardActivity.class, practice).setup().get(), "1/1【A1型题】无菌物品与非无菌物品应");
         RecyclerView videos = chapter.findViewById(R.id.rv_chapter);
         idleUntil(() -> videos.getChildCount() == 2);
         row(videos, 0).findViewById(R.id.cl_point).performClick();
@@ -196,6 +205,11 @@ public class VideoListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
         player.findViewById(R.id.iv_back).performClick();
         idleUntil(player::isFinishing);
+    }
+
+    /** Waits until the card has loaded its questions and shows this one. */
+    private static void showsQuestion(AnswerCardActivity card, String title) {
+        idleUntil(() -> Bank.byText(card.getWindow().getDecorView(), title) != null);
     }
 
     private static String examType(Activity from) {
