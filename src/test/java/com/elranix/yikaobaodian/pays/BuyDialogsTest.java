@@ -18,6 +18,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.main.MainActivity;
+import com.elranix.yikaobaodian.main.bank.pointmust.PointMustActivity;
+import com.elranix.yikaobaodian.main.course.point.BetExamVideoUnPayActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 
 import org.junit.Before;
@@ -64,6 +66,27 @@ public class BuyDialogsTest {
         showVip.findViewById(R.id.btn_close).performClick();
         assertFalse(showVip.isShowing());
         assertNull(AppDriver.nextStarted(main));
+    }
+
+    @Test
+    public void theGoldPapersAndThePromoDialogsBuyButtonsOpenTheBuyCentre() throws Exception {
+        PointMustActivity gold = Robolectric.buildActivity(PointMustActivity.class).setup().get();
+        gold.findViewById(R.id.tv_get_test_paper).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy).performClick();
+        follow(gold, BuyClassActivity.class);
+
+        // a class holding the 临考点题 videos, kept by the main screen, is named by the promo's own dialog
+        AppDriver.serve(BuyClassTest.DATA.replace("\\\"真题剖析\\\"", "\\\"真题剖析\\\",\\\"临考点题课\\\""));
+        SPUtils.getInstance().savaData(ctx, "userInfo", AppDriver.signIn(BuyClassTest.PHONE, BuyClassTest.PASSWORD));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> !SPUtils.getInstance().getDataList(ctx, "PayList", Object.class).isEmpty());
+        main.finish();
+        BetExamVideoUnPayActivity promo = Robolectric.buildActivity(BetExamVideoUnPayActivity.class).setup().get();
+        promo.findViewById(R.id.tv_get_course).performClick();
+        Dialog blue = ShadowDialog.getLatestDialog();
+        assertEquals("无忧特惠班", ((TextView) blue.findViewById(R.id.tv_hint)).getText().toString());
+        blue.findViewById(R.id.btn_buy).performClick();
+        follow(promo, BuyClassActivity.class);
     }
 
     private static MainActivity studyTab() {
