@@ -75,8 +75,9 @@ public class AnswerCardTest {
         idleUntil(() -> byText(card.getWindow().getDecorView(), "腋温36.0至37.0") != null);
 
         go(card, 2);
-        tap(card, "剧烈运动");
+        // picked C then A: the reply is sorted to "AC" and scored right
         tap(card, "进食热饮");
+        tap(card, "剧烈运动");
         tap(page(card.mPager), "查看答案");
         idleUntil(() -> byText(card.getWindow().getDecorView(), "运动与进食影响体温") != null);
 
