@@ -18,6 +18,7 @@ import com.elranix.yikaobaodian.answercardcomputer.AnswerCardComputerActivity;
 import com.elranix.yikaobaodian.pays.BuyClassActivity;
 import com.elranix.yikaobaodian.entity.CourseBean;
 import com.elranix.yikaobaodian.entity.ModuleInfoXBean;
+import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.MainActivity;
 import com.elranix.yikaobaodian.main.course.point.VideoListShowActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
@@ -77,6 +78,13 @@ public class ComputerTestTest {
         test.tvStart.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy).performClick();
         assertEquals(BuyClassActivity.class.getName(), opened(test));
+    }
+
+    @Test
+    public void aSessionEndedElsewhereSignsOutWhenTheStatusLoads() {
+        AppDriver.signIn(PHONE, PASSWORD); // another device: the server drops this guid
+        ComputerTestActivity test = Robolectric.buildActivity(ComputerTestActivity.class, new Intent()).setup().get();
+        assertEquals(LoginActivity.class.getName(), opened(test));
     }
 
     @Test

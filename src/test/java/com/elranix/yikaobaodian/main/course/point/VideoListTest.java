@@ -20,6 +20,7 @@ import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
 import com.elranix.yikaobaodian.entity.CourseBean;
+import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.bank.Bank;
 import com.elranix.yikaobaodian.main.course.videoplay.VideoPlayActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
@@ -175,6 +176,16 @@ public class VideoListTest {
         assertEquals(android.view.View.VISIBLE, specialPlayer.findViewById(R.id.el_video_lists).getVisibility());
         specialPlayer.findViewById(R.id.ll_exam).performClick();
         assertEquals("zxzl", examType(specialPlayer));
+    }
+
+    @Test
+    public void aSessionEndedElsewhereSignsOutWhenTheListLoads() {
+        AppDriver.signIn(PHONE, PASSWORD); // another device: the server drops this guid
+        CourseBean course = new CourseBean();
+        course.setType(7);
+        VideoListShowActivity list = Robolectric.buildActivity(VideoListShowActivity.class,
+                new Intent().putExtra("data", course)).setup().get();
+        assertEquals(LoginActivity.class.getName(), AppDriver.opened(list));
     }
 
     private static VideoListShowActivity openList(String name, int type) {
