@@ -19,6 +19,7 @@ import com.elranix.yikaobaodian.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import com.elranix.yikaobaodian.entity.LoginBean;
 import com.elranix.yikaobaodian.network.api.AnsApi;
@@ -211,5 +212,10 @@ public final class Bank {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         AppDriver.allowNextTap();
         v.performClick();
+    }
+
+    /** Waits until the answer card has logged that the server took the reply, before a list counts it. */
+    public static void replySaved() {
+        idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> "提交答案成功".equals(l.msg)));
     }
 }

@@ -67,6 +67,7 @@ public class LNZTPXTest {
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         tap(card, "甲");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Bank.replySaved();
 
         // the reply went through updateRealTest: the list counts it as done and right
         LNZTPXActivity again = Robolectric.buildActivity(LNZTPXActivity.class, papers.getIntent()).setup().get();

@@ -65,6 +65,7 @@ public class PointMustTest {
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         tap(card, "甲");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Bank.replySaved();
 
         PointMustListActivity again = Robolectric.buildActivity(PointMustListActivity.class, papers.getIntent()).setup().get();
         RecyclerView list2 = again.findViewById(R.id.recycler_view);
