@@ -22,7 +22,8 @@ import java.util.function.Predicate;
 
 /**
  * The question bank on the exam and answer servers. Sections of the data file:
- * "chapters" (appEName to the chapter tree {"childs": [...]}, ChapterMenuBean; a leaf's testNum is
+ * "chapters" (appEName to the chapter tree {"childs": [...]}, ChapterMenuBean; "betPapers" the same
+ * for the question papers, asked for with isYTMJ=1; a leaf's testNum is
  * the number of its questions), "tests" (cptID or paper ID to its style items, each
  * {StyleID, Style, Type, Score, TestItems: [...]} as ExamTestBean reads them; a question's AllTestID
  * is unique in the file; titles without a Chinese character are Base64 of the UTF-8 text, as the
@@ -127,7 +128,8 @@ final class BankRoutes {
         BANKS.put(s, b);
         // --- chapters and their statistics
         s.route("GET", EXAM + "chapterMenu/getChapterMenuX", r -> {
-            JsonElement tree = s.entry("chapters", r.p("appEName"));
+            // isYTMJ=1 asks for the question papers (ExamPagerActivity), which have a tree of their own
+            JsonElement tree = s.entry("1".equals(r.p("isYTMJ")) ? "betPapers" : "chapters", r.p("appEName"));
             if (tree == null) return StubServer.fail(201, "暂无章节");
             JsonObject menu = tree.getAsJsonObject().deepCopy();
             b.countTests(menu.getAsJsonArray("childs"));

@@ -67,7 +67,7 @@ public class CoursePackTest {
                            {"userID": 14, "userName": "13900000014", "password": "%2$s"}],
                  "classInfo": {"1": [{"KsbClassID": 1, "AppID": 101, "AppEName": "HSZG", "Name": "护士资格", "AppNum": 0, "AppVn": 1}]},
                  "modules": {"HSZG": ["YMLJPTest", "YMLJPVideo"]},
-                 "chapters": {"HSZG": {"childs": [
+                 "betPapers": {"HSZG": {"childs": [
                    {"ID": 1, "name": "名师点题卷（一）", "childs": [{"ID": 11, "name": "点题卷一·上"}, {"ID": 12, "name": "点题卷一·下", "lock": 2}]},
                    {"ID": 2, "name": "名师点题卷（二）", "childs": [{"ID": 21, "name": "点题卷二·上"}]}]}},
                  "sprintMenu": [{"name": "冲刺串讲（一）", "ID": "61"}, {"name": "冲刺串讲（二）", "ID": "62"}],
