@@ -121,8 +121,9 @@ public class ComputerTestTest {
     /** Signs in on the main screen, opens the study tab and taps the computer-exam course. */
     private ComputerTestActivity openFromStudyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the study tab reads the modules the main screen saves, as a user sees them before tapping it
-        idleUntil(() -> SPUtils.getInstance().getData(ctx, "moduleInfoX", ModuleInfoXBean.class) != null);
+        // the study tab shows the courses and modules the main screen has loaded when it opens
+        idleUntil(() -> !main.getmPersenter().getmModel().getGndData().isEmpty()
+                && SPUtils.getInstance().getData(ctx, "moduleInfoX", ModuleInfoXBean.class) != null);
         ((BottomNavigationView) main.findViewById(R.id.btn_nav)).setSelectedItemId(R.id.menu_bank);
         View[] course = new View[1];
         idleUntil(() -> (course[0] = withText(main.getWindow().getDecorView(), "机考攻略")) != null);
