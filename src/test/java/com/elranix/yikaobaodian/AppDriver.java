@@ -161,6 +161,18 @@ public final class AppDriver {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The first shown text view in the tree whose text is this, or null. */
+    public static View byText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first shown text of each child: what a list's rows say. */
     public static List<String> texts(ViewGroup list) {
         List<String> texts = new ArrayList<>();

@@ -96,23 +96,12 @@ public class StartApp {
             View v = id != 0 ? root.findViewById(id) : null;
             if (v == null) {
                 // a text inside a list row or a tab: the row or tab is what takes the tap
-                v = byText(root, key);
+                v = AppDriver.byText(root, key);
                 while (v != null && !v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             }
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + key + " on " + current.getClass().getSimpleName());
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The popup and the dialogs first (they lie on top), then the activity's window. */

@@ -1,7 +1,7 @@
 package com.elranix.yikaobaodian.answercard;
 
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
-import static com.elranix.yikaobaodian.main.bank.Bank.byText;
+import static com.elranix.yikaobaodian.AppDriver.byText;
 import static com.elranix.yikaobaodian.main.bank.Bank.page;
 import static com.elranix.yikaobaodian.main.bank.Bank.tap;
 import static org.junit.Assert.assertEquals;

@@ -215,23 +215,12 @@ public class BuyClassTest {
         RecyclerView home = main.findViewById(R.id.rv_home);
         View[] found = new View[1];
         idleUntil(() -> {
-            found[0] = byText(home, text);
+            found[0] = AppDriver.byText(home, text);
             if (found[0] == null && home.getChildCount() > 0) home.scrollBy(0, home.getHeight() / 2);
             return found[0] != null;
         });
         View v = found[0];
         while (v.findViewById(tapped) == null) v = (View) v.getParent();
         v.findViewById(tapped).performClick();
-    }
-
-    static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

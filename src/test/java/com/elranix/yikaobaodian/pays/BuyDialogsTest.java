@@ -100,7 +100,7 @@ public class BuyDialogsTest {
     private static void tap(MainActivity main, String text) {
         View[] found = new View[1];
         idleUntil(() -> {
-            found[0] = BuyClassTest.byText(main.getWindow().getDecorView(), text);
+            found[0] = AppDriver.byText(main.getWindow().getDecorView(), text);
             ViewPager2 pages = main.findViewById(R.id.vp2);
             if (found[0] == null && pages != null && pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1) {
                 pages.setCurrentItem((pages.getCurrentItem() + 1) % pages.getAdapter().getItemCount(), false);

@@ -155,23 +155,12 @@ public final class Bank {
     /** The tappable view around the text, turning the study grid's pages until it shows. */
     private static View shown(MainActivity main, String name) {
         ViewPager2 pages = main.findViewById(R.id.vp2);
-        View text = byText(main.getWindow().getDecorView(), name);
+        View text = AppDriver.byText(main.getWindow().getDecorView(), name);
         if (text == null && pages != null && pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1) {
             pages.setCurrentItem((pages.getCurrentItem() + 1) % pages.getAdapter().getItemCount(), false);
         }
         while (text != null && !text.isClickable() && text.getParent() instanceof View) text = (View) text.getParent();
         return text;
-    }
-
-    public static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** What each row of a chapter or paper list says: its title and how much of it is done. */
@@ -207,7 +196,7 @@ public final class Bank {
     }
 
     public static void tap(View root, String text) {
-        View v = byText(root, text);
+        View v = AppDriver.byText(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + all(root));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         AppDriver.allowNextTap();

@@ -92,26 +92,15 @@ public class CourseEntryTest {
         idleUntil(() -> main.getmPersenter().getmModel().getFreeCourse().size() == 1
                 && SPUtils.getInstance().getData(ctx, "moduleInfoX", Object.class) != null);
         ((BottomNavigationView) main.findViewById(R.id.btn_nav)).setSelectedItemId(R.id.menu_bank);
-        idleUntil(() -> find(main.getWindow().getDecorView(), "机考技巧课") != null);
+        idleUntil(() -> AppDriver.byText(main.getWindow().getDecorView(), "机考技巧课") != null);
         return main;
     }
 
     /** Taps the row that shows this text, as a finger would. */
     private static void tap(MainActivity main, String text) {
         AppDriver.allowNextTap();
-        View v = find(main.getWindow().getDecorView(), text);
+        View v = AppDriver.byText(main.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,7 @@ package com.elranix.yikaobaodian.main.bank.chapter;
 import static com.elranix.yikaobaodian.AppDriver.follow;
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static com.elranix.yikaobaodian.AppDriver.texts;
-import static com.elranix.yikaobaodian.main.bank.Bank.byText;
+import static com.elranix.yikaobaodian.AppDriver.byText;
 import static com.elranix.yikaobaodian.main.bank.Bank.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -2,6 +2,7 @@ package com.elranix.yikaobaodian.main.course.computertest;
 
 import static com.elranix.yikaobaodian.AppDriver.follow;
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
+import static com.elranix.yikaobaodian.AppDriver.nextIntent;
 import static com.elranix.yikaobaodian.AppDriver.opened;
 import static org.junit.Assert.assertEquals;
 
@@ -126,29 +127,12 @@ public class ComputerTestTest {
                 && SPUtils.getInstance().getData(ctx, "moduleInfoX", ModuleInfoXBean.class) != null);
         ((BottomNavigationView) main.findViewById(R.id.btn_nav)).setSelectedItemId(R.id.menu_bank);
         View[] course = new View[1];
-        idleUntil(() -> (course[0] = withText(main.getWindow().getDecorView(), "机考攻略")) != null);
+        idleUntil(() -> (course[0] = AppDriver.byText(main.getWindow().getDecorView(), "机考攻略")) != null);
         View row = course[0];
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         ComputerTestActivity test = follow(main, ComputerTestActivity.class);
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return test;
-    }
-
-    private static Intent nextIntent(android.app.Activity from) {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = AppDriver.nextStarted(from)) != null);
-        return next[0];
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

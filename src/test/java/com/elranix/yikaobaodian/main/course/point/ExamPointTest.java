@@ -140,9 +140,9 @@ public class ExamPointTest {
         assertEquals(1002, test.getIntExtra("KnowledgeID", 0));
         // the video's questions load in the card and take an answer
         AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, test).setup().get();
-        idleUntil(() -> Bank.byText(card.getWindow().getDecorView(), "1/1【A1型题】护理学的性质是") != null);
+        idleUntil(() -> AppDriver.byText(card.getWindow().getDecorView(), "1/1【A1型题】护理学的性质是") != null);
         Bank.tap(card, "综合性应用科学");
-        idleUntil(() -> Bank.byText(card.getWindow().getDecorView(), "护理学是综合性应用科学") != null);
+        idleUntil(() -> AppDriver.byText(card.getWindow().getDecorView(), "护理学是综合性应用科学") != null);
     }
 
     /** The book menu (as the 学习 tab opens it), then the first book's chapters. */

@@ -21,7 +21,6 @@ import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
 import com.elranix.yikaobaodian.entity.CourseBean;
 import com.elranix.yikaobaodian.login.LoginActivity;
-import com.elranix.yikaobaodian.main.bank.Bank;
 import com.elranix.yikaobaodian.main.course.videoplay.VideoPlayActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.video.ExoVideoView;
@@ -220,7 +219,7 @@ public class VideoListTest {
 
     /** Waits until the card has loaded its questions and shows this one. */
     private static void showsQuestion(AnswerCardActivity card, String title) {
-        idleUntil(() -> Bank.byText(card.getWindow().getDecorView(), title) != null);
+        idleUntil(() -> AppDriver.byText(card.getWindow().getDecorView(), title) != null);
     }
 
     private static String examType(Activity from) {
