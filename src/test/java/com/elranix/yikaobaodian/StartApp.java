@@ -4,89 +4,243 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
  * The start: runs the app as its launcher would (InitApplication, then SplashActivity) with the
- * server stand-in serving stubs/server/sample-data.json, follows each activity the app opens, prints
- * the texts on every screen and saves a PNG of it in target/start/.
+ * server stand-in serving stubs/server/sample-data.json, follows each activity the app opens (the
+ * one below pauses, and resumes when the top one closes, with its result), prints the texts on
+ * every screen and the toast shown since the last step, and saves a PNG of it in target/start/.
  * -Dstart.steps="click:确定;type:et_account=13800000000;type:et_pwd=Test1234;click:btn_login" acts
- * on the screen: click a view by id name or by its text, type into a view by id name.
+ * on the screen: click a view by id name or by its text, type into a view by id name, back (the
+ * back key), swipe:ID (the next page of that pager), wait:N (N seconds of the app's clock).
+ * The device's photo picker answers with a small image.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    /** The open screens, the shown one first, each with the request code it was started with. */
+    private final Deque<Screen> stack = new ArrayDeque<>();
     private Activity current;
     private int shots;
+    private int toasts;
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
 
     @Test
     public void start() throws Exception {
         String data = System.getProperty("start.data", "stubs/server/sample-data.json");
         AppDriver.serve(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
-        current = launch();
+        stack.push(new Screen(launch(), -1));
+        current = stack.peek().controller.get();
         settle();
         show();
         for (String step : System.getProperty("start.steps", "").split(";")) {
             if (step.trim().isEmpty()) continue;
+            System.out.println("== " + step.trim());
             String[] kv = step.trim().split(":", 2);
             if (kv[0].equals("type")) {
                 String[] idText = kv[1].split("=", 2);
                 ((EditText) find(idText[0])).setText(idText[1]);
+            } else if (kv[0].equals("back")) {
+                back();
+            } else if (kv[0].equals("swipe")) {
+                View pager = find(kv[1]);
+                if (pager instanceof ViewPager2) {
+                    ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
+                } else {
+                    ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
+                }
+            } else if (kv[0].equals("wait")) {
+                for (int i = 0; i < Integer.parseInt(kv[1]) * 10; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(2);
+                }
             } else {
                 find(kv[1]).performClick();
             }
-            System.out.println("== " + step.trim());
             settle();
+            if (stack.isEmpty()) {
+                System.out.println("== the app has closed");
+                return;
+            }
             show();
         }
     }
 
     /** The first screen, opened as the launcher would. */
-    protected Activity launch() throws Exception {
+    protected ActivityController<? extends Activity> launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup();
     }
 
-    /** Lets the app work for a while, then opens each activity it started, as the system would. */
+    /**
+     * The back key, as a device delivers it: to the dialog on top, else to a focusable popup, else
+     * to the activity (its own key handling, then its back handling). The app may end its process
+     * here (System.exit); that ends the start instead of the JVM that runs it.
+     */
+    private void back() {
+        List<View> roots = roots();
+        View top = roots.get(0);
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                Dialog dialog = dialogOf(top);
+                if (dialog != null) {
+                    dialog.dispatchKeyEvent(key);
+                } else if (top != current.getWindow().getDecorView() && popup().isFocusable()) {
+                    top.getRootView().dispatchKeyEvent(key);
+                } else {
+                    current.dispatchKeyEvent(key);
+                }
+            }
+        } catch (SecurityException exit) {
+            System.out.println("== the app ended its process (System.exit)");
+            stack.clear();
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    /**
+     * Lets the app work for a while, then does what the system would: opens each activity the app
+     * started, answers the photo picker, closes finished activities and resumes the one below.
+     */
     private void settle() throws Exception {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 60 && !stack.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-            Intent next = AppDriver.nextStarted(current);
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
+            ShadowActivity.IntentForResult started = shadowOf(current).getNextStartedActivityForResult();
+            if (started != null) {
+                shadowOf(current).getNextStartedActivity();
+                open(started);
+                i = 0;
+            } else if (closeFinished()) {
                 i = 0;
             }
         }
+    }
+
+    private void open(ShadowActivity.IntentForResult started) throws Exception {
+        Intent next = started.intent;
+        if (next.getComponent() == null) {
+            Intent asked = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+            if (asked != null && Intent.ACTION_GET_CONTENT.equals(asked.getAction()) && started.requestCode >= 0) {
+                shadowOf(current).internalCallDispatchActivityResult(null, started.requestCode, Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(pickedImage())));
+            }
+            return;
+        }
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.peek().controller.pause().stop();
+            while (!stack.isEmpty()) stack.pop().controller.destroy();
+        } else {
+            stack.peek().controller.pause();
+        }
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(cls, next).setup();
+        if (!stack.isEmpty()) stack.peek().controller.stop();
+        stack.push(new Screen(opened, started.requestCode));
+        current = opened.get();
+    }
+
+    /**
+     * Destroys the activities that finished; when the shown one did, the one below gets its result
+     * (if it asked for one) and resumes.
+     */
+    private boolean closeFinished() {
+        boolean closed = false;
+        for (Screen screen : new ArrayList<>(stack)) {
+            if (!screen.controller.get().isFinishing()) continue;
+            closed = true;
+            boolean shown = screen == stack.peek();
+            stack.remove(screen);
+            if (shown) screen.controller.pause();
+            if (shown && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.peek().controller;
+                below.restart();
+                if (screen.requestCode >= 0) {
+                    ShadowActivity result = shadowOf(screen.controller.get());
+                    shadowOf(below.get()).internalCallDispatchActivityResult(null, screen.requestCode, result.getResultCode(), result.getResultIntent());
+                }
+                below.resume();
+                current = below.get();
+            }
+            if (shown) screen.controller.stop();
+            screen.controller.destroy();
+        }
+        return closed;
+    }
+
+    /** What the device's picker hands back: a small image file. */
+    private static File pickedImage() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(0x4A, 0x90, 0xE2));
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return image;
     }
 
     private View find(String key) {
@@ -104,22 +258,41 @@ public class StartApp {
         throw new IllegalArgumentException("no view " + key + " on " + current.getClass().getSimpleName());
     }
 
-    /** The popup and the dialogs first (they lie on top), then the activity's window. */
+    /** The shown screen's popup and dialogs first (they lie on top), then its window. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+            if (d.isShowing() && onShownScreen(d.getContext())) roots.add(0, d.getWindow().getDecorView());
         }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) roots.add(0, popup.getContentView());
+        PopupWindow popup = popup();
+        if (popup != null && popup.isShowing() && onShownScreen(popup.getContentView().getContext())) roots.add(0, popup.getContentView());
         roots.add(current.getWindow().getDecorView());
         return roots;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static Dialog dialogOf(View root) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow().getDecorView() == root) return d;
+        }
+        return null;
+    }
+
+    /** Whether a window made in this context belongs to the shown screen (or to no screen). */
+    private boolean onShownScreen(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return !(context instanceof Activity) || context == current;
     }
 
     private void show() throws Exception {
         System.out.println("== screen " + (++shots) + ": " + current.getClass().getName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) printTexts(roots.get(i));
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
         View window = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -35,7 +36,7 @@ import java.nio.file.Files;
 public class StartInterview extends StartApp {
 
     @Override
-    protected Activity launch() throws IOException {
+    protected ActivityController<? extends Activity> launch() throws IOException {
         // Robolectric's device: storage mounted, the microphone allowed, the player taking any
         // source; its recorder writes no file, so the recording's file stands ready.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -49,6 +50,6 @@ public class StartInterview extends StartApp {
                 .putExtra("appEName", "HSZG")
                 .putExtra("mPackage", "com.elranix.yikaobaodian")
                 .putExtra("mClass", BuyClassActivity.class.getName());
-        return Robolectric.buildActivity(InterviewDefenseActivity.class, host).setup().get();
+        return Robolectric.buildActivity(InterviewDefenseActivity.class, host).setup();
     }
 }
