@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -93,7 +96,15 @@ public class MainShellTest {
         nav.setSelectedItemId(R.id.menu_my);
         assertTrue(shown(main) instanceof MyFragment);
 
-        main.findViewById(R.id.rl_title).performClick();
+        // a tap on the title, as a finger gives it at the title's place
+        TextView title = main.findViewById(R.id.tv_title);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView classes = popup.getContentView().findViewById(R.id.rv_switch_class);
