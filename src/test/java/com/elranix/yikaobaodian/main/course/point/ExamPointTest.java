@@ -145,6 +145,22 @@ public class ExamPointTest {
         idleUntil(() -> AppDriver.byText(card.getWindow().getDecorView(), "护理学是综合性应用科学") != null);
     }
 
+    @Test
+    public void thePlayersTeachersTabShowsTheTeachers() {
+        Paid.vip(server, PHONE, 101);
+        ExamPointDetailsActivity details = openBook();
+        tapVideo(details, 0);
+        VideoPlayExamActivity player = follow(details, VideoPlayExamActivity.class);
+        RecyclerView page = player.findViewById(R.id.rv_detail);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        idleUntil(() -> AppDriver.byText(page, "老师介绍") != null);
+        assertNull(AppDriver.byText(page, "王老师"));
+
+        AppDriver.byText(page, "老师介绍").performClick();
+        idleUntil(() -> AppDriver.byText(page, "王老师") != null);
+        assertEquals(View.GONE, player.findViewById(R.id.tv_detail_point).getVisibility());
+    }
+
     /** The book menu (as the 学习 tab opens it), then the first book's chapters. */
     private static ExamPointDetailsActivity openBook() {
         ExamPointActivity books = Robolectric.buildActivity(ExamPointActivity.class,
