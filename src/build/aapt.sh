@@ -36,5 +36,5 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" com.fenvatec.interdefend | sort -u | paste -sd: -)
 echo "aapt: ${#pkgs[@]} AARs with res; extra packages: $extra"
 aapt package -f -m --auto-add-overlay \
-  -M "$B/src/main/AndroidManifest.xml" "${res[@]}" -I "$FW" \
+  -M "$B/src/main/AndroidManifest.xml" "${res[@]}" -A "$B/src/main/assets" -I "$FW" \
   --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/aapt/resources.ap_"

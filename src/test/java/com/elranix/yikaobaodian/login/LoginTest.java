@@ -6,9 +6,11 @@ import static com.elranix.yikaobaodian.AppDriver.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.elranix.yikaobaodian.forget.ForgetPwdActivity;
 import com.elranix.yikaobaodian.main.MainActivity;
 import com.elranix.yikaobaodian.subject.SubjectActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
+import com.elranix.yikaobaodian.web.WebShowAgreementActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /** Launch routing and the password login. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +122,23 @@ public class LoginTest {
         change.performClick();
         follow(login, ForgetPwdActivity.class);
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheAppsOwnPages() throws Exception {
+        LoginActivity login = follow(launch(), LoginActivity.class);
+        login.findViewById(R.id.privacy_policy).performClick();
+        assertTrue(page(follow(login, WebShowAgreementActivity.class)).contains("<title>隐私协议</title>"));
+        login.findViewById(R.id.use_agreement).performClick();
+        assertTrue(page(follow(login, WebShowAgreementActivity.class)).contains("<title>使用协议</title>"));
+    }
+
+    /** The file the page's web view loads, read from the app's assets as the web view reads it. */
+    private static String page(WebShowAgreementActivity page) throws Exception {
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        try (InputStream in = page.getAssets().open(url.replace("file:///android_asset/", ""))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static SplashActivity launch() {
