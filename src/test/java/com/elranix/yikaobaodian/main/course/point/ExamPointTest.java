@@ -83,10 +83,7 @@ public class ExamPointTest {
 
     @Test
     public void aLecturePlaysMovesOnAtItsEndAndIsMarkedAsWatchedAfterLeaving() {
-        Paid.vip(server, PHONE, 101);
-        ExamPointDetailsActivity details = openBook();
-        tapVideo(details, 0);
-        VideoPlayExamActivity player = follow(details, VideoPlayExamActivity.class);
+        VideoPlayExamActivity player = openPaidLecture();
         ExoVideoView video = player.findViewById(R.id.ev_play);
         RecyclerView page = player.findViewById(R.id.rv_detail);
         idleUntil(video::isPlaying);
@@ -110,10 +107,7 @@ public class ExamPointTest {
 
     @Test
     public void thePlayerPicksAnotherVideoFromItsMenuSendsFeedbackAndOpensItsTest() {
-        Paid.vip(server, PHONE, 101);
-        ExamPointDetailsActivity details = openBook();
-        tapVideo(details, 0);
-        VideoPlayExamActivity player = follow(details, VideoPlayExamActivity.class);
+        VideoPlayExamActivity player = openPaidLecture();
         RecyclerView page = player.findViewById(R.id.rv_detail);
         idleUntil(() -> ((ExoVideoView) player.findViewById(R.id.ev_play)).isPlaying());
 
@@ -147,10 +141,7 @@ public class ExamPointTest {
 
     @Test
     public void thePlayersTeachersTabShowsTheTeachers() {
-        Paid.vip(server, PHONE, 101);
-        ExamPointDetailsActivity details = openBook();
-        tapVideo(details, 0);
-        VideoPlayExamActivity player = follow(details, VideoPlayExamActivity.class);
+        VideoPlayExamActivity player = openPaidLecture();
         RecyclerView page = player.findViewById(R.id.rv_detail);
         page.scrollToPosition(page.getAdapter().getItemCount() - 1);
         idleUntil(() -> AppDriver.byText(page, "老师介绍") != null);
@@ -159,6 +150,14 @@ public class ExamPointTest {
         AppDriver.byText(page, "老师介绍").performClick();
         idleUntil(() -> AppDriver.byText(page, "王老师") != null);
         assertEquals(View.GONE, player.findViewById(R.id.tv_detail_point).getVisibility());
+    }
+
+    /** A paid user's first lecture of the first book, in the exam-point player. */
+    private VideoPlayExamActivity openPaidLecture() {
+        Paid.vip(server, PHONE, 101);
+        ExamPointDetailsActivity details = openBook();
+        tapVideo(details, 0);
+        return follow(details, VideoPlayExamActivity.class);
     }
 
     /** The book menu (as the 学习 tab opens it), then the first book's chapters. */
