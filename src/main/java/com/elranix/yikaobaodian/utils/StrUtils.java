@@ -36,7 +36,9 @@ import java.util.regex.Pattern;
  * Shows question-bank text in a TextView: HTML or plain text in which "[name.png]" (jpg, jpeg,
  * bmp, gif, png) stands for an image of the subject's image directory on the image server. The
  * text shows at once; each image takes its place when it has loaded (the subject's ImgDir_ first,
- * then the shared TitleImage_B directory, then a "picture not found" placeholder).
+ * then the shared TitleImage_B directory, then a "picture not found" placeholder). strImage,
+ * strImage2 and strImageHighlight add to the text already in the view (a row number put there
+ * first stays in front); callers clear the view where they want none.
  */
 public class StrUtils {
 
@@ -63,25 +65,25 @@ public class StrUtils {
     private static final Map<TextView, Object> LATEST = new WeakHashMap<>();
 
     /**
-     * Shows html (plain text or HTML with image tokens) in textView; an image wider than the view
-     * is scaled down to the view's width.
+     * Shows html (plain text or HTML with image tokens) in textView after the text already there;
+     * an image wider than the view is scaled down to the view's width.
      */
     public void strImage(Context context, String html, String appEName, TextView textView) {
-        show(context, new SpannableStringBuilder(), html, appEName, textView, false, null);
+        show(context, shown(textView), html, appEName, textView, false, null);
     }
 
     /**
      * Like strImage, but every image is scaled to the full width of the view (knowledge maps).
      */
     public void strImage2(Context context, String html, String appEName, TextView textView) {
-        show(context, new SpannableStringBuilder(), html, appEName, textView, true, null);
+        show(context, shown(textView), html, appEName, textView, true, null);
     }
 
     /**
      * Like strImage, with every occurrence of key in the app's primary colour (search results).
      */
     public void strImageHighlight(Context context, String html, String appEName, TextView textView, String key) {
-        show(context, new SpannableStringBuilder(), html, appEName, textView, false, key);
+        show(context, shown(textView), html, appEName, textView, false, key);
     }
 
     /**
@@ -114,6 +116,10 @@ public class StrUtils {
             prefix.append(current).append("、");
         }
         show(context, prefix, titleOf(data), appEName, textView, false, null);
+    }
+
+    private SpannableStringBuilder shown(TextView textView) {
+        return new SpannableStringBuilder(textView == null ? "" : textView.getText());
     }
 
     private String titleOf(CardDataBean data) {

@@ -47,7 +47,7 @@ public class SearchTestTest {
         search.findViewById(R.id.iv_search).performClick();
         idleUntil(() -> results.getChildCount() == 2);
         TextView first = results.getChildAt(0).findViewById(R.id.tv_question_title);
-        assertEquals("成人腋温的正常范围是", first.getText().toString());
+        assertEquals("1.成人腋温的正常范围是", first.getText().toString());
         ForegroundColorSpan[] marks = ((Spanned) first.getText()).getSpans(0, first.length(), ForegroundColorSpan.class);
         assertEquals(1, marks.length);
         assertEquals("正常范围", first.getText().subSequence(((Spanned) first.getText()).getSpanStart(marks[0]), ((Spanned) first.getText()).getSpanEnd(marks[0])).toString());

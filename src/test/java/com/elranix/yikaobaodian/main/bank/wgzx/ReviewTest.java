@@ -4,6 +4,7 @@ import static com.elranix.yikaobaodian.AppDriver.follow;
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static com.elranix.yikaobaodian.main.bank.Bank.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -97,15 +98,16 @@ public class ReviewTest {
     @Test
     public void rankingsCountAllUsersAndTheCatalogueNarrowsThem() {
         W_DetailActivity wrong = open("易错试题", 2);
-        // the most wrongly answered first: question 5 twice, question 1 once (its title as the server sends it)
-        assertEquals(List.of("成人脉搏的正常范围是", Bank.ENCODED_TITLE), rows(wrong));
+        // the most wrongly answered first, each row led by its count and number: question 5 twice, question 1 once
+        assertEquals("(2人答错)1.成人脉搏的正常范围是", rows(wrong).get(0));
+        assertTrue(rows(wrong).get(1).startsWith("(1人答错)2."));
         W_DetailActivity hot = open("热点试题", 2);
-        assertEquals(List.of("测量体温前应避免的活动有", "成人腋温的正常范围是"), rows(hot));
+        assertEquals(List.of("(2人收藏)1.测量体温前应避免的活动有", "(1人收藏)2.成人腋温的正常范围是"), rows(hot));
 
         tap(wrong, "目录");
         RecyclerView chapters = wrong.findViewById(R.id.rv_menu);
         idleUntil(() -> chapters.getChildCount() == 3);
         tap(wrong, "脉搏测量(1题)");
-        idleUntil(() -> rows(wrong).equals(List.of("成人脉搏的正常范围是")));
+        idleUntil(() -> rows(wrong).equals(List.of("(2人答错)1.成人脉搏的正常范围是")));
     }
 }
