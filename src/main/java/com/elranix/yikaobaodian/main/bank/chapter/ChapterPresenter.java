@@ -169,6 +169,7 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
                         // adapter list in the same order. This keeps position valid as an index
                         // into both lists for AnswerCardActivity.
                         mModel.getChapterIDList().clear();
+                        mModel.getChapterTitle().clear();
                         for (ChapterMenuBean.ChildsBean datum : adapter.getData()) {
                             mModel.setListChapterID(datum.getID());
                             mModel.setListTitle(datum.getName());

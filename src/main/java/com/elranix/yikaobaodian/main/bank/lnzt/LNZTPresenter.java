@@ -109,6 +109,7 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                         // shown. The answer card receives them together with "position", so it can
                         // move between neighbouring chapters.
                         mModel.getChapterIDList().clear();
+                        mModel.getChapterTitle().clear();
                         for (ChapterMenuBean.ChildsBean bean : adapter.getData()) {
                             mModel.setListChapterID(bean.getID());
                             mModel.setListTitle(bean.getName());

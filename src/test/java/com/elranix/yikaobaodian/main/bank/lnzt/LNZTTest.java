@@ -70,6 +70,8 @@ public class LNZTTest {
         idleUntil(() -> titles(rows).equals(List.of("2023实践能力卷")));
         tap(lnzt, "2023实践能力卷");
         idleUntil(() -> titles(rows).equals(List.of("2023实践能力卷上午")));
+        AppDriver.row(rows, 0).performClick();
+        follow(lnzt, AnswerCardActivity.class);
 
         lnzt.backOnClick(null);
         // at once, before the statistics reload: the level the path leads to, not the other year's
@@ -84,6 +86,9 @@ public class LNZTTest {
         AppDriver.row(rows, 0).performClick();
         AnswerCardActivity card = follow(lnzt, AnswerCardActivity.class);
         assertEquals("lnzt", card.getIntent().getStringExtra("examType"));
+        // "next chapter" reads the titles beside the ids: this paper's alone, not the one opened before
+        assertEquals(List.of(931), card.getIntent().getIntegerArrayListExtra("chapterIDList"));
+        assertEquals(List.of("2023专业实务卷上午"), card.getIntent().getStringArrayListExtra("titleList"));
         ViewPager pager = card.findViewById(R.id.vp_pager);
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
 

@@ -122,6 +122,7 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
                         // that "position" in the intent points at the tapped chapter inside
                         // chapterIDList.
                         mModel.getChapterIDList().clear();
+                        mModel.getChapterTitle().clear();
                         for (ChapterMenuBean.ChildsBean bean : adapter.getData()) {
                             mModel.setListChapterID(bean.getID());
                             mModel.setListTitle(bean.getName());
