@@ -140,14 +140,11 @@ public class StubServer {
             String phone = r.p("phone");
             if (!takeCode(phone, r.p("verifyCode"))) return fail(201, "验证码错误或已失效");
             User u = users.get(phone);
-            if (u == null) {
-                u = new User();
-                u.userID = users.values().stream().mapToInt(x -> x.userID).max().orElse(0) + 1;
-                u.userName = phone;
-                users.put(phone, u);
-            }
+            if (u == null) u = newUser(phone);
             return ok(signIn(u), "登录成功");
         });
+        // A visitor: a new user with no phone or password, unpaid like every other, signed in at once.
+        route("POST", USER + "user/freeFegist", r -> ok(signIn(newUser(null)), "注册成功"));
         route("POST", USER + "user/restorePassword", r -> {
             User u = users.get(r.p("phone"));
             String password = r.p("password");
@@ -376,6 +373,15 @@ public class StubServer {
             b.addProperty("isVip", vipEntry(u, appID) != null);
         }
         return b;
+    }
+
+    /** A new user with the next user id, named userName (a visitor, with none, is named by the id). */
+    private User newUser(String userName) {
+        User u = new User();
+        u.userID = users.values().stream().mapToInt(x -> x.userID).max().orElse(0) + 1;
+        u.userName = userName != null ? userName : "游客" + u.userID;
+        users.put(u.userName, u);
+        return u;
     }
 
     private boolean takeCode(String phone, String code) {

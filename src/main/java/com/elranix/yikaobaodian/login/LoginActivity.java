@@ -107,7 +107,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View{
             case R.id.tv_quick_sign:
                 //跳转到快速注册的界面
                 SensersAnalyticsUntil.addButton(tv_quick_sign,getString(R.string.quick_sign));//数据埋点
-                // Quick sign and free learning both open QuickLoginActivity.
                 nextActivity(QuickLoginActivity.class,true);
                 break;
             case R.id.tv_forget_pwd:
@@ -118,7 +117,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View{
             case R.id.tv_free_learn:
                 //跳转到创建免费学习的界面
                 SensersAnalyticsUntil.addButton(tv_free_learn,getString(R.string.free_learn));//数据埋点
-                nextActivity(QuickLoginActivity.class,true);
+                mPresenter.freeLogin();
                 break;
             case R.id.privacy_policy:
                 //查看隐私协议

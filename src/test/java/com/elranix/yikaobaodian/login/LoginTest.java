@@ -1,8 +1,11 @@
 package com.elranix.yikaobaodian.login;
 
 import static com.elranix.yikaobaodian.AppDriver.follow;
+import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static com.elranix.yikaobaodian.AppDriver.logIn;
 import static com.elranix.yikaobaodian.AppDriver.opened;
+import static com.elranix.yikaobaodian.AppDriver.row;
+import static com.elranix.yikaobaodian.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +14,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
@@ -30,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Launch routing and the password login. */
+import java.util.List;
+
+/** Launch routing, the password login and free learning. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     /** 13800000000 / Test1234 without a subject; 13900000000 / Test1234 with one; 13700000000 / 123456. */
@@ -41,6 +48,7 @@ public class LoginTest {
                "lastApp": {"appID": 101, "appVn": 1}},
               {"userID": 3, "userName": "13700000000", "password": "E10ADC3949BA59ABBE56E057F20F883E"}
             ],
+             "classes": [{"ksbClassID": 11, "ksbClassName": "护理类", "isMedi": 1, "appNum": 1}],
              "classInfo": {"11": [{"KsbClassID": 11, "AppID": 101, "AppEName": "HSZG", "Name": "护士资格",
                                    "AppNum": 0, "AppVn": 1, "AppVnName": "试用"}]}}
             """;
@@ -83,6 +91,23 @@ public class LoginTest {
         login = follow(launch(), LoginActivity.class);
         logIn(login, "13900000000", "Test1234");
         assertEquals(MainActivity.class.getName(), opened(login));
+        assertEquals("护士资格", SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class).getAppCName());
+    }
+
+    @Test
+    public void freeLearningSignsInANewVisitorWhoChoosesASubject() {
+        LoginActivity login = follow(launch(), LoginActivity.class);
+        login.findViewById(R.id.tv_free_learn).performClick();
+        SubjectActivity subject = follow(login, SubjectActivity.class);
+        LoginBean visitor = SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class);
+        assertTrue(visitor.isVisitor());
+        assertEquals(4, visitor.getUserID()); // a new user
+
+        // the server holds the visitor's session: choosing a subject is taken
+        RecyclerView right = subject.findViewById(R.id.rv_right);
+        idleUntil(() -> texts(right).equals(List.of("护士资格")));
+        row(right, 0).performClick();
+        assertEquals(MainActivity.class.getName(), opened(subject));
         assertEquals("护士资格", SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class).getAppCName());
     }
 
