@@ -61,7 +61,7 @@ public class CurrentActivity extends BaseActivity {
                     GlideCacheUtils.getInstance().clearImageAllCache(mContext);
                     // listFiles() returns null if the directory cannot be read, and that null goes
                     // to deleteCache as is.
-                    File[] file = new File("/data/data/" + getPackageName() + "/shared_prefs").listFiles();
+                    File[] file = new File(getApplicationInfo().dataDir + "/shared_prefs").listFiles();
                     SPUtils.getInstance().deleteCache(file);
                     Utils.deleteCache(Utils.getSDPath() + "/hlr_img");
                     ToastUtil.centerToast(mContext, "清除成功");

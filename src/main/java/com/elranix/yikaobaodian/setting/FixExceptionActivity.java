@@ -51,7 +51,7 @@ public class FixExceptionActivity extends BaseActivity {
                 GlideCacheUtils.getInstance().clearImageAllCache(mContext);
                 // This covers every shared-preferences file of this package, not only "userInfo".
                 // listFiles() returns null if the directory is absent or cannot be listed.
-                File file = new File("/data/data/" + getPackageName() + "/shared_prefs");
+                File file = new File(getApplicationInfo().dataDir + "/shared_prefs");
                 File[] files = file.listFiles();
                 SPUtils.getInstance().deleteCache(files);
                 //进入登录页重新登录

@@ -99,6 +99,7 @@ public class SettingsTest {
     @Test
     public void generalClearsAnswersVideoProgressAndTheCache() {
         signIn();
+        SPUtils.getInstance().saveDataString(ctx, Constants.QQ, "800100"); // saved after the login
         CurrentActivity current = Robolectric.buildActivity(CurrentActivity.class).setup().get();
         confirm(current, R.id.rl_clear_answer_record, "清空全部答题记录");
         idleUntil(() -> "已清空全部章节的答题记录，可以重新答题啦~".equals(ShadowToast.getTextOfLatestToast()));
@@ -107,12 +108,16 @@ public class SettingsTest {
 
         confirm(current, R.id.rl_clear_app_crash, "清除APP缓存");
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        // every saved file is wiped, the login with it
+        assertNull(SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class));
+        assertEquals("", SPUtils.getInstance().getDataString(ctx, Constants.QQ));
         follow(current, LoginActivity.class);
     }
 
     @Test
     public void accountSafetyResetsThePasswordOrFixesByWipingLocalData() {
         signIn();
+        SPUtils.getInstance().saveDataString(ctx, Constants.QQ, "800100");
         AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
         assertEquals("学员六五", ((TextView) safe.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals(PHONE, ((TextView) safe.findViewById(R.id.tv_user_phone)).getText().toString());
@@ -125,6 +130,7 @@ public class SettingsTest {
         assertTrue(((TextView) fix.findViewById(R.id.tv_fix_hint)).getText().toString().contains(PHONE));
         fix.findViewById(R.id.btn_fix).performClick();
         assertNull(SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class));
+        assertEquals("", SPUtils.getInstance().getDataString(ctx, Constants.QQ));
         follow(fix, LoginActivity.class);
     }
 
