@@ -7,14 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * ViewPager adapter over BasePager pages: each page shows its root view, and the page's
- * initData() runs whenever the pager instantiates it.
+ * initData() runs the first time the pager instantiates it (the root keeps what it filled in).
  */
 public class VpAdapter extends PagerAdapter {
     private List<BasePager> pagers;
+    private final Set<BasePager> started = new HashSet<>();
 
     public VpAdapter(List<BasePager> pagers) {
         this.pagers = pagers == null ? new ArrayList<>() : pagers;
@@ -48,7 +51,7 @@ public class VpAdapter extends PagerAdapter {
             ((ViewGroup) root.getParent()).removeView(root);
         }
         container.addView(root);
-        pager.initData();
+        if (started.add(pager)) pager.initData();
         return root;
     }
 

@@ -94,7 +94,8 @@ public final class Bank {
                {"ID": 931, "Name": "金题卷一"}, {"ID": 941, "Name": "金题卷二"}]}]}]}},
              "knowledge": {"101": [
                {"ID": 951, "BookID": 1, "MapID": 1, "Name": "体温测量要点", "Context": "腋温测量十分钟", "level": "1", "mapSource": "基础护理", "IsLock": 0},
-               {"ID": 952, "BookID": 1, "MapID": 2, "Name": "脉搏测量要点", "Context": "数脉搏一分钟", "level": "1", "mapSource": "基础护理", "IsLock": 0}]},
+               {"ID": 952, "BookID": 1, "MapID": 2, "Name": "脉搏测量要点", "Context": "数脉搏一分钟", "level": "1", "mapSource": "基础护理", "IsLock": 0},
+               {"ID": 953, "BookID": 1, "MapID": 3, "Name": "呼吸测量要点", "Context": "数呼吸半分钟", "level": "1", "mapSource": "基础护理", "IsLock": 0}]},
              "freeTests": {"101": ["901"]}}
             """;
 

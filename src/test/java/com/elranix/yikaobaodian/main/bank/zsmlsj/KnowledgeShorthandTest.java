@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +40,7 @@ public class KnowledgeShorthandTest {
     public void shorthandPagesThroughPointsOpensTheirQuestionsAndRemembersWhereTheUserLeft() {
         KnowledgeShorthandActivity list = follow(Bank.openStudyItem("知识脉络速记"), KnowledgeShorthandActivity.class);
         RecyclerView points = list.findViewById(R.id.recycler_view);
-        idleUntil(() -> points.getChildCount() == 2);
+        idleUntil(() -> points.getChildCount() == 3);
         assertEquals(View.GONE, points.getChildAt(0).findViewById(R.id.iv_label).getVisibility());
         tap(list, "1、体温测量要点");
 
@@ -48,6 +49,11 @@ public class KnowledgeShorthandTest {
         assertTrue(hint.isShowing());
         ViewPager pager = detail.findViewById(R.id.vp_pager);
         assertEquals(0, pager.getCurrentItem());
+        // a page paged away from and back to shows its point once
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("体温测量要点", ((TextView) page(pager).findViewById(R.id.tv_knowledge_site)).getText().toString());
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         tap(page(pager), "相关试题");
@@ -63,7 +69,7 @@ public class KnowledgeShorthandTest {
         idleUntil(detail::isFinishing);
         KnowledgeShorthandActivity again = Robolectric.buildActivity(KnowledgeShorthandActivity.class, list.getIntent()).setup().get();
         RecyclerView points2 = again.findViewById(R.id.recycler_view);
-        idleUntil(() -> points2.getChildCount() == 2 && points2.getChildAt(1).findViewById(R.id.iv_label).getVisibility() == View.VISIBLE);
+        idleUntil(() -> points2.getChildCount() == 3 && points2.getChildAt(1).findViewById(R.id.iv_label).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, points2.getChildAt(0).findViewById(R.id.iv_label).getVisibility());
     }
 }
