@@ -21,8 +21,9 @@ import java.util.Map;
  * "interviewFunctions" (the module menu: name, describe), "interviewPreparation" (articles: icon,
  * title, androidContent), "interviewChapters" (practice chapters: id, name, tests: the questions,
  * each allTestID, title, answer, explain) and "interviewSimulation" (the mock interview's questions,
- * same fields). Kept from what the module sends: the recordings' names (save/audio answers with a
- * URL on this server), each user's practice answers (test/answer: answerUrl, audioTime; the last one
+ * same fields); the articles' image addresses are served as placeholder images (StubServer.images).
+ * Kept from what the module sends: the recordings (save/audio keeps the file and serves it at the
+ * URL it answers with), each user's practice answers (test/answer: answerUrl, audioTime; the last one
  * of a chapter is where its practice resumes) and handed-in mock interviews (simulate/answer),
  * served back by chapter/list, test/list, simulate/record and simulate/recordDetail.
  */
@@ -91,9 +92,11 @@ final class InterviewRoutes {
             return StubServer.cOk(beans, null);
         });
         s.route("POST", HOST + "save/audio", r -> {
-            if (r.p("file") == null) return StubServer.cFail(201, "请上传录音");
-            return StubServer.cOk(new JsonPrimitive(
-                    s.url() + "/" + HOST + "audio/" + (++recordings) + "/" + r.p("file")), null);
+            byte[] recording = r.uploads.get("file");
+            if (recording == null) return StubServer.cFail(201, "请上传录音");
+            String address = HOST + "audio/" + (++recordings) + "/" + r.p("file");
+            s.file(address, q -> recording);
+            return StubServer.cOk(new JsonPrimitive(s.url() + "/" + address), null);
         });
         s.route("POST", HOST + "test/answer", r -> {
             if (r.p("answerUrl") == null || chapter(r.i("cptId")) == null) return StubServer.cFail(201, "保存失败");

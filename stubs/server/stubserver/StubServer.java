@@ -523,6 +523,8 @@ public class StubServer {
         private final Map<String, String> params = new HashMap<>();
         /** A JSON body as it came (an array body gives no parameters), or null. */
         JsonElement json;
+        /** The bytes of each file part of a multipart body, by its name. */
+        final Map<String, byte[]> uploads = new HashMap<>();
         /** The path without its leading slash, and the body as sent. */
         final String path;
         final byte[] body;
@@ -569,7 +571,7 @@ public class StubServer {
             }
         }
 
-        /** Text parts become parameters; a file part gives its file name. */
+        /** Text parts become parameters; a file part gives its file name, and its bytes to uploads. */
         private void multipart(byte[] body, String contentType) {
             int b = contentType.indexOf("boundary=");
             if (b < 0) return;
@@ -579,11 +581,13 @@ public class StubServer {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0) continue;
                 String headers = part.substring(0, split);
-                String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+                String value = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
                 java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
                 java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
                 if (!name.find()) continue;
-                String text = file.find() ? file.group(1) : value;
+                boolean isFile = file.find();
+                if (isFile) uploads.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                String text = isFile ? file.group(1) : value;
                 params.put(name.group(1), new String(text.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }

@@ -196,15 +196,17 @@ public final class AppDriver {
     }
 
     /**
-     * What a device's player reads from a video file: its length, from the MP4 header's mvhd box
-     * (timescale, duration). A file that can't be fetched or read gives none, so the player fails.
+     * What a device's player reads from a video or recording (an address or a path on the device):
+     * its length, from the MP4/3GP header's mvhd box (timescale, duration). A file that can't be
+     * fetched or read gives none, so the player fails.
      */
     private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
         try {
             Field url = DataSource.class.getDeclaredField("dataSource");
             url.setAccessible(true);
             byte[] file;
-            try (InputStream in = new URL((String) url.get(source)).openStream()) {
+            String path = (String) url.get(source);
+            try (InputStream in = (path.startsWith("/") ? new java.io.File(path).toURI().toURL() : new URL(path)).openStream()) {
                 file = in.readAllBytes();
             }
             int at = new String(file, StandardCharsets.ISO_8859_1).indexOf("mvhd");

@@ -21,11 +21,11 @@ import com.fenvatec.interdefend.ui.InterviewDefenseActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 
 /**
@@ -52,12 +52,11 @@ final class InterviewHost {
     private InterviewHost() {
     }
 
-    /** Serves the data and gives the device what the recorder and player need; returns the server's URL. */
+    /** Serves the data and gives the device what the recorder needs; returns the server's URL. */
     static String serve() throws IOException {
         String server = AppDriver.serve(DATA).url();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         return server;
     }
 
@@ -114,12 +113,16 @@ final class InterviewHost {
 
     /**
      * Answers on this page: taps the record button, speaks for some seconds (Robolectric's recorder
-     * writes no file, so the test writes the microphone's output) and taps it again, which uploads.
+     * writes no file, so the test writes the recorder's 3GP file, only its header, which gives the
+     * length the player reads) and taps it again, which uploads.
      */
     static void record(View page, int seconds) throws IOException {
         page.findViewById(R.id.btn_replay).performClick();
+        ByteBuffer recording = ByteBuffer.allocate(52).putInt(16).put("ftyp3gp4".getBytes()).putInt(0)
+                .putInt(36).put("moov".getBytes()).putInt(28).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0)
+                .putInt(1000).putInt(seconds * 1000);
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "yiliaozhaopin.mp3"))) {
-            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+            out.write(recording.array());
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         page.findViewById(R.id.btn_replay).performClick();

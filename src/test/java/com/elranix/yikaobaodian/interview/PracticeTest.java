@@ -34,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +73,18 @@ public class PracticeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("01''", ((TextView) page.findViewById(R.id.tv_count_already)).getText().toString());
 
-        // the server kept the answer: the chapter counts it and the question opens as answered
+        // the server kept the answer: the chapter counts it and the question opens as answered,
+        // playing the recording from the address the server gave (the player reads its 4 seconds)
         ActivityController<PracticeActivity> again = Robolectric.buildActivity(PracticeActivity.class).setup();
         idleUntil(() -> texts(again.get().mRecyclerView).size() == 2
                 && ((TextView) again.get().mRecyclerView.getChildAt(0).findViewById(R.id.tv_done)).getText().toString().contains("已答1题"));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        InterviewHost.tap(again.get().mRecyclerView, "基础护理");
+        View reopened = InterviewHost.page(follow(again.get(), AnswerActivity.class).mPager, "题一");
+        reopened.findViewById(R.id.ll_already).performClick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertEquals(4000, players.get(0).getMediaInfo().duration);
     }
 
     @Test
