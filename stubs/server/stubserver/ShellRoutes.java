@@ -180,10 +180,9 @@ final class ShellRoutes {
             for (JsonElement e : list(s, "videoFeedback", r.p("appID"))) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 JsonArray all = new JsonArray();
-                // The newest reply comes first.
-                JsonArray mine = replies.getOrDefault(u.userID * 100000 + row.get("ErrorTestFeedbackID").getAsInt(), new JsonArray());
-                for (int i = mine.size() - 1; i >= 0; i--) all.add(mine.get(i));
+                // The replies in the data (the expert's) come first, then the user's in the order sent.
                 if (row.has("replyList")) all.addAll(row.getAsJsonArray("replyList"));
+                all.addAll(replies.getOrDefault(u.userID * 100000 + row.get("ErrorTestFeedbackID").getAsInt(), new JsonArray()));
                 row.add("replyList", all);
                 if (all.size() > 0) replied++;
                 rows.add(row);

@@ -88,7 +88,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void aReplyToVideoFeedbackIsShownOnReload() {
+    public void aReplyToVideoFeedbackComesUnderTheExpertsReply() {
         signIn();
         MyMsgActivity menu = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
         menu.findViewById(R.id.tv_video_feedback).performClick();
@@ -106,14 +106,15 @@ public class MessagesTest {
         submit.performClick();
         assertEquals(View.GONE, input.getVisibility());
 
-        row(rows, 1).findViewById(R.id.btn_reply).performClick();
-        ((EditText) feedback.findViewById(R.id.et_re_feedback)).setText("换成高清后好了");
+        row(rows, 0).findViewById(R.id.btn_reply).performClick();
+        ((EditText) feedback.findViewById(R.id.et_re_feedback)).setText("重新看过，声音正常了");
         assertEquals("提交", submit.getText().toString());
         submit.performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        rows.scrollToPosition(1);
-        idleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null
-                && text(row(rows, 1).findViewById(R.id.tv_reply)).equals("专家回复：换成高清后好了"));
+        // the user's reply follows the expert's, whose reply the row still shows
+        RecyclerView again = Robolectric.buildActivity(VideoFeedbackActivity.class).setup().get().findViewById(R.id.rv_video_feedback);
+        idleUntil(() -> texts(again).size() == 2);
+        assertEquals("专家回复：已调整音量", text(row(again, 0).findViewById(R.id.tv_reply)));
     }
 
     @Test
