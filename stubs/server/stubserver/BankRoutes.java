@@ -31,9 +31,13 @@ import java.util.function.Predicate;
  * "realPapers" (appEName to the past-paper analysis list, {ID, Name, NodeType}), "pointMust"
  * (appEName to the gold-paper tree, PointMustBean), "knowledge" (appID to the shorthand list,
  * KnowledgeShorthandBean; its ID keys its questions in "tests").
- * Kept per user and served back: replies (answer and whether it is right), favourites, notes,
- * the chosen shorthand, exam configs and self-test results. Errors are the questions whose last
- * reply was wrong; the rankings count wrong replies and favourites over all users.
+ * A leaf's "lock" of 2 or more keeps its questions from a user with no running class for the
+ * subject. Lists (errors, favourites, notes, rankings, search) give titles plain and name each
+ * question's source, subject and chapter from the trees.
+ * Kept per user and served back: replies (answer, whether it is right, and the subject's appID:
+ * the settings clear a subject's), favourites, notes, the chosen shorthand, exam configs and
+ * self-test results. Errors are the questions whose last reply was wrong; the rankings count wrong
+ * replies and favourites over all users.
  */
 final class BankRoutes {
     private static final String EXAM = "exam.example/api/";
@@ -142,6 +146,11 @@ final class BankRoutes {
         s.route("POST", EXAM + "exam/resetTestReplyInfo", r -> b.withUser(r, u -> b.clear(u, q -> q.test.equals(String.valueOf(r.i("cptID"))))));
         s.route("POST", EXAM + "resettest/resetController", r -> b.withUser(r, u -> b.clear(u, q -> q.test.equals(String.valueOf(r.i("cptID"))))));
         s.route("POST", EXAM + "exam/resetfreeTest", r -> b.withUser(r, u -> b.clear(u, q -> b.freeTests(r.p("appID")).contains(q.test))));
+        // settings: every answer the user gave in this subject (appID), wherever it was given
+        s.route("POST", EXAM + "exam/resetallTestReplyInfo", r -> b.withUser(r, u -> {
+            b.replies.getOrDefault(u.userID, new HashMap<>()).values().removeIf(reply -> reply.get("AppID").getAsInt() == r.i("appID"));
+            return StubServer.ok(null, "重置成功");
+        }));
 
         s.route("GET", EXAM + "chapterMenu/realPaper", r -> {
             JsonElement papers = s.entry("realPapers", r.p("appEName"));
@@ -441,6 +450,7 @@ final class BankRoutes {
         reply.addProperty("UserAnswer", answer);
         reply.addProperty("IsRight", right ? 0 : 1);
         reply.addProperty("LastReplyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        reply.addProperty("AppID", r.i("appID"));
         mine.put(key, reply);
         if (!right) wrongCounts.merge(key, 1, Integer::sum);
         return StubServer.ok(null, "success");

@@ -12,12 +12,14 @@
  * - "videos": video id to its length in seconds; each is served as a video file (media/ID.mp4).
  * - "teachers": the teacher list. "missProblems": the miss-problem videos (StyleItems).
  * - "sprintMenu": the sprint pack's menu [{name, ID}]; "sprintList": menu name to its videos;
- *   "sprintImages": menu ID to its image URLs; "sprintPdf": the materials' PDF URL.
+ *   "sprintImages": menu ID to its image URLs (served as placeholder images, see StubServer.images);
+ *   "sprintPdf": the materials' PDF URL.
  * - "firstMock": appEName to the first-mock papers (yimotest/gettest's result).
  * An exam-point video's questions are in the bank's "tests" section (see BankRoutes) under the
  * video's id (KnowledgeID).
- * Kept per user and served back: each video's progress (on every video id the lists serve), the
- * last video watched per course type, feedback, and the first-mock papers handed in (isdonetest).
+ * Kept per user and served back: each video's progress (on every video id the lists serve, until
+ * the settings clear the subject's), the last video watched per course type, feedback, and the
+ * first-mock papers handed in (isdonetest).
  */
 package stubserver;
 
@@ -44,7 +46,7 @@ final class CourseRoutes {
     private static final String PAY = "pay.example/api/";
     private static final String ANSWER = "answer.example/api/";
 
-    /** Per user id: video id to {progress, totalProgress} in seconds. */
+    /** Per user id: video id to {progress, totalProgress} in seconds and the appID it was watched in. */
     private final Map<Integer, Map<Integer, int[]>> progress = new HashMap<>();
     /** Per user id: course type to the video watched last. */
     private final Map<Integer, Map<String, Integer>> previous = new HashMap<>();
@@ -150,7 +152,7 @@ final class CourseRoutes {
         s.route("POST", ACT + "video/progress", r -> {
             StubServer.User u = s.user(r);
             if (u == null) return expired();
-            int[] watched = {Math.max(0, r.i("progress")), Math.max(0, r.i("totalProgress"))};
+            int[] watched = {Math.max(0, r.i("progress")), Math.max(0, r.i("totalProgress")), r.i("appID")};
             progress.computeIfAbsent(u.userID, k -> new HashMap<>()).put(r.i("videoID"), watched);
             return ok(progressOf(watched), "success");
         });
@@ -173,6 +175,13 @@ final class CourseRoutes {
             data.addProperty("currentTotalVideoCount", sums[2]);
             data.addProperty("currentTotalVideoDuration", sums[3]);
             return ok(data, "success");
+        });
+        // settings: clears the user's progress in the subject, so its lists and the player start from 0
+        s.route("POST", VIDEO + "delete/user/video_progress", r -> {
+            StubServer.User u = s.user(r);
+            if (u == null) return expired();
+            progress.getOrDefault(u.userID, new HashMap<>()).values().removeIf(w -> w[2] == r.i("appID"));
+            return ok(null, "清空成功");
         });
         // The last video watched: sent through the exam server's client (ExaReq).
         s.route("POST", EXAM + "record_previous_video/add", r -> {

@@ -31,15 +31,15 @@ import java.util.Set;
  * FeedbackContent, replyList...); "teacherFeedback": appID to the teachers' replies;
  * "problems": the help centre's questions (className, title, content).
  * Kept from what the app sends: profiles, portraits (their bytes and addresses), read marks of
- * updates and guide pages, replies to feedback, useful/useless votes, feedback texts, and the
- * subjects whose answers or video progress were cleared.
+ * updates and guide pages, replies to feedback, useful/useless votes and feedback texts. Clearing
+ * a subject's answers or video progress (settings) is done where they are kept, in BankRoutes and
+ * CourseRoutes.
  */
 final class ShellRoutes {
     private static final String USER = "user.example/api/";
     private static final String EXAM = "exam.example/api/";
     private static final String ACT = "activity.example/api/";
     private static final String COMMUNITY = "community.example/api/";
-    private static final String VIDEO = "video.example/api/";
 
     private ShellRoutes() {
     }
@@ -51,7 +51,6 @@ final class ShellRoutes {
         Map<Integer, JsonArray> replies = new HashMap<>();
         List<String> feedback = new ArrayList<>();
         int[] votes = new int[2];
-        Set<String> cleared = new HashSet<>();
 
         // --- personal info
         s.route("GET", USER + "user/getPersonalInfo", r -> {
@@ -213,19 +212,7 @@ final class ShellRoutes {
             return StubServer.ok(null, "回复成功");
         });
 
-        // --- settings: clearing records, feedback, help centre
-        s.route("POST", EXAM + "exam/resetallTestReplyInfo", r -> {
-            StubServer.User u = s.user(r);
-            if (u == null) return StubServer.expired();
-            cleared.add("answers/" + u.userID + "/" + r.p("appID"));
-            return StubServer.ok(null, "重置成功");
-        });
-        s.route("POST", VIDEO + "delete/user/video_progress", r -> {
-            StubServer.User u = s.user(r);
-            if (u == null) return StubServer.expired();
-            cleared.add("videos/" + u.userID + "/" + r.p("appID"));
-            return StubServer.ok(null, "清空成功");
-        });
+        // --- settings: feedback, help centre
         s.route("POST", COMMUNITY + "userfeedback/Add/", r -> {
             StubServer.User u = s.user(r);
             if (u == null) return StubServer.expired();

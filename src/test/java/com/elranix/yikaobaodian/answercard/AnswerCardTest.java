@@ -21,6 +21,7 @@ import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.bank.Bank;
+import com.elranix.yikaobaodian.setting.CurrentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +101,24 @@ public class AnswerCardTest {
         again.llMark.performClick();
         assertEquals("已答：3/4", text(again, R.id.tv_answer_do));
         assertEquals("答对:2/3", text(again, R.id.tv_answer_right));
+    }
+
+    @Test
+    public void clearingAllAnswersInTheSettingsEmptiesTheSubjectsCards() {
+        Bank.answer(1, "A");
+        Bank.answer(2, "A");
+        AnswerCardActivity card = openFree();
+        card.llMark.performClick();
+        assertEquals("已答：2/4", text(card, R.id.tv_answer_do));
+
+        CurrentActivity settings = Robolectric.buildActivity(CurrentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.rl_clear_answer_record).performClick();
+        confirm();
+        idleUntil(() -> "已清空全部章节的答题记录，可以重新答题啦~".equals(ShadowToast.getTextOfLatestToast()));
+        AnswerCardActivity again = openFree();
+        again.llMark.performClick();
+        assertEquals("已答：0/4", text(again, R.id.tv_answer_do));
     }
 
     /** A chapter's questions, as the chapter screen opens a leaf with its siblings for "next chapter". */

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +21,12 @@ import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
 import com.elranix.yikaobaodian.entity.CourseBean;
+import com.elranix.yikaobaodian.entity.LoginBean;
 import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.course.videoplay.VideoPlayActivity;
+import com.elranix.yikaobaodian.network.api.ActApi;
+import com.elranix.yikaobaodian.network.net.ActReq;
+import com.elranix.yikaobaodian.setting.CurrentActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.video.ExoVideoView;
 
@@ -31,9 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The course video lists (VideoListShowActivity, ReviewReplyActivity, ReviewReplySecondActivity) into the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +184,23 @@ public class VideoListTest {
         assertEquals(android.view.View.VISIBLE, specialPlayer.findViewById(R.id.el_video_lists).getVisibility());
         specialPlayer.findViewById(R.id.ll_exam).performClick();
         assertEquals("zxzl", examType(specialPlayer));
+    }
+
+    @Test
+    public void clearingTheVideoProgressInTheSettingsStartsTheListsFromZero() {
+        LoginBean user = SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class);
+        ActReq.getInstance().getService(ActApi.class).videoProgress(new HashMap<>(Map.of("guid", user.getGuid(),
+                "appID", "101", "videoID", "3032", "progress", 300, "totalProgress", 300))).blockingFirst();
+        RecyclerView rows = openList("考前定心课", 35).findViewById(R.id.rv_video_lists);
+        assertEquals("已播完", ((TextView) row(rows, 1).findViewById(R.id.tv_progress)).getText().toString());
+
+        CurrentActivity settings = Robolectric.buildActivity(CurrentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.rl_clear_video_play_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        idleUntil(() -> "已清空全部章节的播放记录，可以重新观看啦~".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView again = openList("考前定心课", 35).findViewById(R.id.rv_video_lists);
+        assertEquals(View.GONE, row(again, 1).findViewById(R.id.tv_progress).getVisibility());
     }
 
     @Test
