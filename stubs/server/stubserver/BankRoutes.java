@@ -195,8 +195,8 @@ final class BankRoutes {
 
         // --- question sets for the answer card
         s.route("GET", EXAM + "exam/freeTest", r -> b.withUser(r, u -> b.exam(u, q -> b.freeTests(r.p("appID")).contains(q.test), true)));
-        s.route("POST", EXAM + "exam/getChapterTestExAddPy", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));
-        s.route("POST", EXAM + "exam/getChapterTestExAddPyNight", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));
+        s.route("POST", EXAM + "exam/getChapterTestExAddPy", r -> b.withUser(r, u -> b.chapter(u, r)));
+        s.route("POST", EXAM + "exam/getChapterTestExAddPyNight", r -> b.withUser(r, u -> b.chapter(u, r)));
         s.route("GET", EXAM + "exam/realPaperTest", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("ID")), true)));
         s.route("GET", EXAM + "exam/knowTest", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("ID")), true)));
 
@@ -217,8 +217,8 @@ final class BankRoutes {
         }));
         // chapters holding the user's errors (types 1), favourites (2), notes (3) or the ranked questions (0)
         s.route("POST", EXAM + "exam/getCataloglist", r -> b.withUser(r, u -> {
-            Map<String, String> names = new HashMap<>();
-            b.names(s.entry("chapters", r.p("appEName")), names);
+            Map<String, List<JsonObject>> paths = new HashMap<>();
+            b.paths(s.entry("chapters", r.p("appEName")), new ArrayList<>(), paths);
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (Question q : b.questions.values()) {
                 boolean mine = switch (r.i("types")) {
@@ -228,12 +228,12 @@ final class BankRoutes {
                     default -> r.i("queryType") == 2 ? b.favs.values().stream().anyMatch(f -> b.has(q, f::contains))
                             : b.has(q, k -> b.wrongCounts.getOrDefault(k, 0) > 0);
                 };
-                if (mine && names.containsKey(q.test)) counts.merge(q.test, 1, Integer::sum);
+                if (mine && paths.containsKey(q.test)) counts.merge(q.test, 1, Integer::sum);
             }
             JsonArray list = new JsonArray();
             counts.forEach((cpt, n) -> {
                 JsonObject c = new JsonObject();
-                c.addProperty("names", names.get(cpt));
+                c.addProperty("names", StubServer.s(paths.get(cpt).get(paths.get(cpt).size() - 1), "name"));
                 c.addProperty("chpeterIds", cpt);
                 c.addProperty("numbers", n);
                 list.add(c);
@@ -558,12 +558,38 @@ final class BankRoutes {
         }
     }
 
-    /** The names of a chapter tree's nodes by ID. */
-    private void names(JsonElement tree, Map<String, String> names) {
+    /** Each node of a chapter tree by ID, with the nodes above it: the top one first, the node last. */
+    private void paths(JsonElement tree, List<JsonObject> above, Map<String, List<JsonObject>> paths) {
         if (tree == null || !tree.isJsonObject()) return;
         JsonObject node = tree.getAsJsonObject();
-        if (node.has("ID")) names.put(StubServer.s(node, "ID"), StubServer.s(node, "name"));
-        if (node.has("childs") && node.get("childs").isJsonArray()) node.getAsJsonArray("childs").forEach(c -> names(c, names));
+        List<JsonObject> path = new ArrayList<>(above);
+        if (node.has("ID")) {
+            path.add(node);
+            paths.putIfAbsent(StubServer.s(node, "ID"), path);
+        }
+        if (node.has("childs") && node.get("childs").isJsonArray()) node.getAsJsonArray("childs").forEach(c -> paths(c, path, paths));
+    }
+
+    /** Every node of the data's chapter and question-paper trees, as paths gives them. */
+    private Map<String, List<JsonObject>> chapters() {
+        Map<String, List<JsonObject>> paths = new HashMap<>();
+        for (String section : new String[]{"chapters", "betPapers"}) {
+            s.section(section).getAsJsonObject().asMap().values().forEach(tree -> paths(tree, new ArrayList<>(), paths));
+        }
+        return paths;
+    }
+
+    /**
+     * A chapter's questions; a chapter locked for members (lock 2 or more) is refused to a user
+     * with no running class for the subject, whatever lock the app sends.
+     */
+    private JsonObject chapter(StubServer.User u, StubServer.Request r) {
+        List<JsonObject> path = chapters().get(String.valueOf(r.p("cptID")));
+        JsonObject node = path == null ? new JsonObject() : path.get(path.size() - 1);
+        if (node.has("lock") && node.get("lock").getAsInt() >= 2 && StubServer.vipEntry(u, r.i("appID")) == null) {
+            return StubServer.fail(201, "该章节需开通班次后练习");
+        }
+        return exam(u, q -> q.test.equals(r.p("cptID")), true);
     }
 
     private JsonObject info(StubServer.User u, Question q, String key) {

@@ -35,12 +35,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Paid;
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnswerCardTest {
 
+    private StubServer server;
+
     @Before
     public void serve() throws Exception {
-        Bank.serveAndSignIn();
+        server = Bank.serveAndSignIn();
     }
 
     /** The free questions, as the chapter screen's 免费试题 opens them. */
@@ -123,10 +128,14 @@ public class AnswerCardTest {
 
     /** A chapter's questions, as the chapter screen opens a leaf with its siblings for "next chapter". */
     private AnswerCardActivity openChapter(int count) {
+        return openChapter(count, List.of(902, 931), List.of("脉搏测量", "2023专业实务卷"));
+    }
+
+    private AnswerCardActivity openChapter(int count, List<Integer> chapters, List<String> titles) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class)
-                .putExtra("title", "脉搏测量").putExtra("examType", "chapter").putExtra("cptID", 902)
-                .putIntegerArrayListExtra("chapterIDList", new ArrayList<>(List.of(902, 931)))
-                .putStringArrayListExtra("titleList", new ArrayList<>(List.of("脉搏测量", "2023专业实务卷")))
+                .putExtra("title", titles.get(0)).putExtra("examType", "chapter").putExtra("cptID", chapters.get(0))
+                .putIntegerArrayListExtra("chapterIDList", new ArrayList<>(chapters))
+                .putStringArrayListExtra("titleList", new ArrayList<>(titles))
                 .putExtra("position", 0);
         AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, intent).setup().get();
         idleUntil(() -> card.mPager.getAdapter() != null && card.mPager.getAdapter().getCount() == count);
@@ -146,6 +155,7 @@ public class AnswerCardTest {
 
     @Test
     public void favouritesAndNotesAQuestionThenRestartsAndGoesToTheNextChapter() {
+        Paid.vip(server, Bank.PHONE, 101); // 脉搏测量 is locked for members
         AnswerCardActivity card = openChapter(1);
         tap(card, "100至140次每分");
         idleUntil(() -> byText(page(card.mPager), "无") != null);
@@ -189,6 +199,20 @@ public class AnswerCardTest {
         confirm();
         idleUntil(() -> byText(again.getWindow().getDecorView(), "1/1【A1型题】2023年专业实务真题") != null);
         assertEquals("2023专业实务卷", text(again, R.id.tv_title));
+    }
+
+    @Test
+    public void theNextChapterLockedForMembersIsRefusedToAnUnpaidUser() {
+        Bank.answer(1, "A");
+        Bank.answer(2, "B");
+        Bank.answer(3, "AC");
+        Bank.answer(4, "判断意识");
+        AnswerCardActivity card = openChapter(4, List.of(901, 902), List.of("体温与急救", "脉搏测量"));
+        card.llMark.performClick();
+        card.nextChapter.performClick();
+        confirm();
+        idleUntil(() -> "该章节需开通班次后练习".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, card.mPresenter.mModel.getData().size());
     }
 
     @Test
