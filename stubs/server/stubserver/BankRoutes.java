@@ -75,6 +75,10 @@ final class BankRoutes {
         }
 
         List<JsonObject> subs() {
+            return subs(item);
+        }
+
+        static List<JsonObject> subs(JsonObject item) {
             List<JsonObject> subs = new ArrayList<>();
             for (String list : new String[]{"BTestItems", "A3TestItems"}) {
                 if (item.has(list)) item.getAsJsonArray(list).forEach(e -> subs.add(e.getAsJsonObject()));
@@ -93,7 +97,11 @@ final class BankRoutes {
         }
 
         String title() {
-            String t = StubServer.s(item, "Title");
+            return plain(StubServer.s(item, "Title"));
+        }
+
+        /** A title as the data gives it: the text, or Base64 of its UTF-8 when it has no Chinese character. */
+        static String plain(String t) {
             if (t.matches(".*[\u4E00-\u9FA5].*")) return t;
             try {
                 return new String(Base64.getMimeDecoder().decode(t), StandardCharsets.UTF_8);
@@ -464,6 +472,7 @@ final class BankRoutes {
         JsonArray styles = new JsonArray();
         JsonArray info = new JsonArray();
         Map<JsonObject, JsonObject> byStyle = new LinkedHashMap<>();
+        Map<String, List<JsonObject>> chapters = grouped ? Map.of() : chapters();
         int count = 0;
         for (Question q : questions.values()) {
             if (!which.test(q)) continue;
@@ -475,7 +484,7 @@ final class BankRoutes {
                 styles.add(style);
                 if (grouped) byStyle.put(q.style, style);
             }
-            style.getAsJsonArray("TestItems").add(q.item);
+            style.getAsJsonArray("TestItems").add(grouped ? q.item : listed(q, chapters));
             style.addProperty("TestCount", style.getAsJsonArray("TestItems").size());
             // a list has one info per row (its first card); a paper one per card
             for (String key : grouped ? q.keys() : q.keys().subList(0, 1)) info.add(info(u, q, key));
@@ -528,10 +537,11 @@ final class BankRoutes {
     private JsonObject list(StubServer.User u, List<Question> ranked) {
         JsonObject exam = exam(u, q -> false, false);
         JsonObject data = exam.getAsJsonObject("data");
+        Map<String, List<JsonObject>> chapters = chapters();
         for (Question q : ranked) {
             JsonObject style = q.style.deepCopy();
             JsonArray items = new JsonArray();
-            items.add(q.item);
+            items.add(listed(q, chapters));
             style.add("TestItems", items);
             data.getAsJsonObject("test").getAsJsonArray("StyleItems").add(style);
             data.getAsJsonArray("info").add(info(u, q, q.keys().get(0)));
@@ -590,6 +600,23 @@ final class BankRoutes {
             return StubServer.fail(201, "该章节需开通班次后练习");
         }
         return exam(u, q -> q.test.equals(r.p("cptID")), true);
+    }
+
+    /**
+     * A question as the lists show it (errors, favourites, notes, rankings, search): its titles
+     * plain, since only the answer card decodes one, and the names of its chapter's source, subject
+     * and chapter (the top node, the one above the chapter, the chapter) from the chapter trees.
+     */
+    private static JsonObject listed(Question q, Map<String, List<JsonObject>> chapters) {
+        JsonObject item = q.item.deepCopy();
+        List<JsonObject> titled = Question.subs(item);
+        titled.add(item);
+        for (JsonObject t : titled) if (t.has("Title")) t.addProperty("Title", Question.plain(StubServer.s(t, "Title")));
+        List<JsonObject> path = chapters.getOrDefault(q.test, List.of(new JsonObject()));
+        item.addProperty("SourceName", StubServer.s(path.get(0), "name"));
+        item.addProperty("SubjectName", StubServer.s(path.get(Math.max(0, path.size() - 2)), "name"));
+        item.addProperty("ChapterName", StubServer.s(path.get(path.size() - 1), "name"));
+        return item;
     }
 
     private JsonObject info(StubServer.User u, Question q, String key) {

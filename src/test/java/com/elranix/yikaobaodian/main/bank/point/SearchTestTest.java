@@ -5,6 +5,7 @@ import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static com.elranix.yikaobaodian.main.bank.Bank.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.text.Spanned;
@@ -52,10 +53,14 @@ public class SearchTestTest {
         assertEquals(1, marks.length);
         assertEquals("正常范围", first.getText().subSequence(((Spanned) first.getText()).getSpanStart(marks[0]), ((Spanned) first.getText()).getSpanEnd(marks[0])).toString());
 
-        // a title the server sends encoded is found by its text
+        // a title the data holds encoded is found by its text and listed as text, with its chapter as its source
         ((EditText) search.findViewById(R.id.et_search)).setText("心跳骤停");
         search.findViewById(R.id.iv_search).performClick();
-        idleUntil(() -> results.getAdapter().getItemCount() == 1);
+        idleUntil(() -> results.getAdapter().getItemCount() == 1 && results.getChildCount() == 1);
+        TextView found = results.getChildAt(0).findViewById(R.id.tv_question_title);
+        assertTrue(found.getText().toString().endsWith("患者突发心跳骤停，护士首先应当"));
+        assertEquals("来源：第一章 基础护理>第一节 生命体征>体温与急救",
+                ((TextView) results.getChildAt(0).findViewById(R.id.tv_question_source)).getText().toString());
 
         AppDriver.row(results, 0).performClick();
         AnswerCardActivity card = follow(search, AnswerCardActivity.class);

@@ -4,6 +4,7 @@ import static com.elranix.yikaobaodian.AppDriver.follow;
 import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static com.elranix.yikaobaodian.main.bank.Bank.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -97,8 +98,9 @@ public class ReviewTest {
     @Test
     public void rankingsCountAllUsersAndTheCatalogueNarrowsThem() {
         W_DetailActivity wrong = open("易错试题", 2);
-        // the most wrongly answered first: question 5 twice, question 1 once (its title as the server sends it)
-        assertEquals(List.of("成人脉搏的正常范围是", Bank.ENCODED_TITLE), rows(wrong));
+        // the most wrongly answered first: question 5 twice, question 1 once (its title as text, though the data holds it encoded)
+        List<String> ranked = rows(wrong);
+        assertTrue(ranked.get(0).endsWith("成人脉搏的正常范围是") && ranked.get(1).endsWith("患者突发心跳骤停，护士首先应当"));
         W_DetailActivity hot = open("热点试题", 2);
         assertEquals(List.of("测量体温前应避免的活动有", "成人腋温的正常范围是"), rows(hot));
 
