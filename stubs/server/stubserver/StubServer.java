@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +35,7 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -52,6 +54,19 @@ public class StubServer {
     private static final String COMMUNITY = "community.example/api/";
     /** Host segment of the analytics collector: every request to it is accepted and ignored. */
     private static final String ANALYTICS = "203.0.113.10_7001";
+    /**
+     * The modules of ModuleInfoXBean, each in every moduleInfoX answer; not HexamAnalyseTest,
+     * KshorthandTest and FocalPointTest, whose absence the study tab reads as a subject without
+     * them (no item), so they come only from the data's list.
+     */
+    private static final List<String> MODULES = List.of("ExamPointRemembe", "VideoCourse", "BaseTest", "Defend", "BetExam",
+            "BetExamVideo", "SprintPackage", "SpeakPoint", "SpeakError", "yhyczxlx", "PaperVideo", "SprintOldExam",
+            "Special", "PrivateEdu", "zdaljjk", "alzxlx", "msqtfdk", "gpkdcck", "YMLJPTest", "YMLJPVideo", "Grabpoints",
+            "Pocketbook", "DoubleTeacher", "ReviewReply", "EmockExamVideo", "BexamCenterVideo", "CompskillVideo", "interDefend");
+    /** The counts CourseCountBean reads; one the data leaves out counts 0. */
+    private static final String[] COUNTS = {"teacherGuideClass", "sprintBefExam", "sprintCourse", "speakError",
+            "exerciseSpeakEvaluate", "sprintPackage", "despoil60Sencond", "keyPointTopic", "teacherGuideTest",
+            "speakPoint", "speakDitions", "sprintOldExam", "doubleTeacher"};
 
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
@@ -85,8 +100,9 @@ public class StubServer {
 
     /**
      * Reads the data file: "users", "classes" (level-1 ClassBean list), "classInfo" (KsbClassID to
-     * ClassInfoBean list), "modules", "banners", "courses", "courseCounts", "sprintConfig",
-     * "agents", "prices", "recommend" (see sample-data.json).
+     * ClassInfoBean list), "modules" (appEName to the modules the subject offers), "banners",
+     * "courses", "courseCounts", "sprintConfig", "agents", "prices", "recommend" (see
+     * sample-data.json).
      */
     public StubServer(Path dataJson) throws IOException {
         try (Reader in = Files.newBufferedReader(dataJson, StandardCharsets.UTF_8)) {
@@ -184,17 +200,19 @@ public class StubServer {
         route("GET", USER + "app/moduleInfoX", r -> {
             User u = sessions.get(r.p("guid"));
             if (u == null) return expired();
+            // every module, unpaid unless the subject offers it (the data's list) and a running class covers it
             JsonObject modules = new JsonObject();
             JsonElement names = entry("modules", r.p("appEName"));
             JsonObject vip = vipEntry(u, r.i("appID"));
-            if (names != null) {
-                for (JsonElement name : names.getAsJsonArray()) {
-                    JsonObject m = new JsonObject();
-                    m.addProperty("appID", r.i("appID"));
-                    m.addProperty("isVip", vip != null);
-                    if (vip != null) m.add("EndTime", vip.get("EndTime"));
-                    modules.add(name.getAsString(), m);
-                }
+            Set<String> given = new LinkedHashSet<>(MODULES);
+            if (names != null) names.getAsJsonArray().forEach(name -> given.add(name.getAsString()));
+            for (String name : given) {
+                boolean covered = vip != null && names != null && names.getAsJsonArray().contains(new JsonPrimitive(name));
+                JsonObject m = new JsonObject();
+                m.addProperty("appID", r.i("appID"));
+                m.addProperty("isVip", covered);
+                if (covered) m.add("EndTime", vip.get("EndTime"));
+                modules.add(name, m);
             }
             return ok(modules, "success");
         });
@@ -220,8 +238,15 @@ public class StubServer {
 
         // --- main screen
         route("GET", ACT + "videocount/getcount", r -> {
-            JsonElement count = entry("courseCounts", r.p("appID"));
-            return ok(count == null ? new JsonObject() : count, "success");
+            JsonElement given = entry("courseCounts", r.p("appID"));
+            JsonObject counts = given == null ? new JsonObject() : given.getAsJsonObject().deepCopy();
+            for (String key : COUNTS) {
+                if (counts.has(key)) continue;
+                JsonObject none = new JsonObject();
+                none.addProperty("clickcount", "0");
+                counts.add(key, none);
+            }
+            return ok(counts, "success");
         });
         route("GET", ACT + "research/getSprintConfig", r -> {
             JsonElement config = entry("sprintConfig", r.p("appEName"));

@@ -19,9 +19,12 @@ import android.widget.TextView;
 
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
+import com.elranix.yikaobaodian.entity.ModuleInfoXBean;
 import com.elranix.yikaobaodian.login.LoginActivity;
+import com.elranix.yikaobaodian.main.MainActivity;
 import com.elranix.yikaobaodian.main.bank.Bank;
 import com.elranix.yikaobaodian.setting.CurrentActivity;
+import com.elranix.yikaobaodian.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,6 +216,19 @@ public class AnswerCardTest {
         confirm();
         idleUntil(() -> "该章节需开通班次后练习".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, card.mPresenter.mModel.getData().size());
+    }
+
+    @Test
+    public void aSubjectWithoutTheVideoModuleOffersTheClassesForAFirstMocksVideoAnalysis() {
+        // the main screen keeps the subject's modules as the server gives them: none is YMLJPVideo
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> SPUtils.getInstance().getData(RuntimeEnvironment.getApplication(), "moduleInfoX", ModuleInfoXBean.class) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class)
+                .putExtra("title", "体温与急救").putExtra("examType", "ymljp").putExtra("cptID", 901).putExtra("yimoState", 1);
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, intent).setup().get();
+        idleUntil(() -> card.llVideo.isShown());
+        card.llVideo.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy));
     }
 
     @Test
