@@ -234,7 +234,7 @@ final class CourseRoutes {
             JsonElement images = s.entry("sprintImages", r.p("chapterID"));
             if (images == null) return fail(201, "暂无该资料");
             JsonObject data = new JsonObject();
-            data.add("imgUrls", images);
+            data.add("imgUrls", s.images(images));
             return ok(data, "success");
         });
         s.route("GET", VIDEO + "sprint/getSprintImgPdf", r -> {

@@ -50,7 +50,7 @@ final class InterviewRoutes {
 
     private void routes() {
         s.route("GET", HOST + "function/list", r -> StubServer.cOk(list("interviewFunctions"), null));
-        s.route("GET", HOST + "preparation/list", r -> StubServer.cOk(list("interviewPreparation"), null));
+        s.route("GET", HOST + "preparation/list", r -> StubServer.cOk(s.images(list("interviewPreparation")), null));
         s.route("GET", HOST + "chapter/list", r -> {
             JsonArray chapters = new JsonArray();
             Map<Integer, JsonObject> done = answers.getOrDefault(r.i("userId"), Map.of());

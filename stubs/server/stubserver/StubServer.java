@@ -18,6 +18,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +43,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * The app's servers on 127.0.0.1, answering the endpoints of the account jobs and of the main
@@ -67,6 +74,8 @@ public class StubServer {
     private static final String[] COUNTS = {"teacherGuideClass", "sprintBefExam", "sprintCourse", "speakError",
             "exerciseSpeakEvaluate", "sprintPackage", "despoil60Sencond", "keyPointTopic", "teacherGuideTest",
             "speakPoint", "speakDitions", "sprintOldExam", "doubleTeacher"};
+    /** An image address in the data: host and path of a PNG, JPEG, GIF or WebP file. */
+    private static final Pattern IMAGE = Pattern.compile("https?://([^/\\s\"'\\\\]+)(/[^\\s\"'\\\\?#]*\\.(?i:png|jpe?g|gif|webp))");
 
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
@@ -297,7 +306,7 @@ public class StubServer {
             for (JsonElement e : section("banners").getAsJsonArray()) {
                 if (String.valueOf(r.p("type")).equals(str(e.getAsJsonObject(), "type"))) list.add(e);
             }
-            return cOk(list, null);
+            return cOk(images(list), null);
         });
         route("GET", COMMUNITY + "user/findUserImg", r -> {
             User u = users.get(r.p("phone"));
@@ -337,6 +346,39 @@ public class StubServer {
     /** Serves the bytes that file gives at path (GET), such as a video file. */
     void file(String path, java.util.function.Function<Request, byte[]> file) {
         files.put("GET " + path, file);
+    }
+
+    /**
+     * A copy of content whose image addresses (see IMAGE) point at this server, as ServerSetting
+     * points the app's servers (the host becomes the first path segment); each is served as a
+     * placeholder image.
+     */
+    JsonElement images(JsonElement content) {
+        Matcher m = IMAGE.matcher(content.toString());
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String path = m.group(1).replace(':', '_') + m.group(2);
+            file(path, r -> placeholder());
+            m.appendReplacement(out, Matcher.quoteReplacement(url() + "/" + path));
+        }
+        m.appendTail(out);
+        return JsonParser.parseString(out.toString());
+    }
+
+    /** A plain placeholder image: a PNG of one solid light blue rectangle. */
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xB3D4F5));
+        g.fillRect(0, 0, 160, 90);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     // --- envelopes

@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +74,7 @@ public class CoursePackTest {
                    {"ID": 2, "name": "名师点题卷（二）", "childs": [{"ID": 21, "name": "点题卷二·上"}]}]}},
                  "sprintMenu": [{"name": "冲刺串讲（一）", "ID": "61"}, {"name": "冲刺串讲（二）", "ID": "62"}],
                  "sprintList": {"冲刺串讲（一）": [{"id": 6001, "videoName": "冲刺：基础护理"}, {"id": 6002, "videoName": "冲刺：内科护理"}]},
-                 "sprintImages": {"61": ["page-1.png", "page-2.png"]},
+                 "sprintImages": {"61": ["https://video.example/files/page-1.png", "https://video.example/files/page-2.png"]},
                  "sprintPdf": "https://video.example/files/sprint.pdf",
                  "firstMock": {"HSZG": {"ID": 8, "Name": "一模", "Childs": [
                    {"ID": 81, "Name": "2026年一模（一）", "Childs": [{"ID": 811, "Name": "试卷一"}]},
@@ -125,7 +127,9 @@ public class CoursePackTest {
         row(parts, 0).performClick();
         SprintImageActivity pages = follow(materials, SprintImageActivity.class);
         RecyclerView images = pages.findViewById(R.id.rv_sprint_list);
-        idleUntil(() -> images.getChildCount() == 2);
+        // each page shows the image the server serves at its address
+        idleUntil(() -> images.getChildCount() == 2
+                && ((ImageView) row(images, 1).findViewById(R.id.iv_show)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
