@@ -241,7 +241,7 @@ final class BankRoutes {
             JsonArray list = new JsonArray();
             counts.forEach((cpt, n) -> {
                 JsonObject c = new JsonObject();
-                c.addProperty("names", StubServer.s(paths.get(cpt).get(paths.get(cpt).size() - 1), "name"));
+                c.addProperty("names", name(paths.get(cpt).get(paths.get(cpt).size() - 1)));
                 c.addProperty("chpeterIds", cpt);
                 c.addProperty("numbers", n);
                 list.add(c);
@@ -568,24 +568,39 @@ final class BankRoutes {
         }
     }
 
-    /** Each node of a chapter tree by ID, with the nodes above it: the top one first, the node last. */
+    /**
+     * Each node with an ID of a tree (chapters, papers, the lectures' books) by that ID, with the
+     * named nodes above it: the top one first, the node last.
+     */
     private void paths(JsonElement tree, List<JsonObject> above, Map<String, List<JsonObject>> paths) {
+        if (tree != null && tree.isJsonArray()) tree.getAsJsonArray().forEach(c -> paths(c, above, paths));
         if (tree == null || !tree.isJsonObject()) return;
         JsonObject node = tree.getAsJsonObject();
         List<JsonObject> path = new ArrayList<>(above);
-        if (node.has("ID")) {
-            path.add(node);
-            paths.putIfAbsent(StubServer.s(node, "ID"), path);
-        }
-        if (node.has("childs") && node.get("childs").isJsonArray()) node.getAsJsonArray("childs").forEach(c -> paths(c, path, paths));
+        if (!name(node).isEmpty()) path.add(node);
+        String id = StubServer.s(node, node.has("ID") ? "ID" : "id");
+        if (!id.isEmpty() && !path.isEmpty()) paths.putIfAbsent(id, path);
+        for (String children : new String[]{"childs", "Childs", "names"}) paths(node.get(children), path, paths);
     }
 
-    /** Every node of the data's chapter and question-paper trees, as paths gives them. */
+    /** A node's name: a chapter's or paper's, a book's, a lecture chapter's or a video's. */
+    private static String name(JsonObject node) {
+        for (String key : new String[]{"name", "Name", "bookName", "chapterName", "summary"}) {
+            if (node.has(key)) return StubServer.s(node, key);
+        }
+        return "";
+    }
+
+    /**
+     * Every node of the data's chapter and paper trees (chapters, question papers, gold papers,
+     * first mocks) and of the exam-point lectures' books, whose videos hold questions too.
+     */
     private Map<String, List<JsonObject>> chapters() {
         Map<String, List<JsonObject>> paths = new HashMap<>();
-        for (String section : new String[]{"chapters", "betPapers"}) {
+        for (String section : new String[]{"chapters", "betPapers", "pointMust", "firstMock"}) {
             s.section(section).getAsJsonObject().asMap().values().forEach(tree -> paths(tree, new ArrayList<>(), paths));
         }
+        paths(s.entry("videoCatalogue", "1"), new ArrayList<>(), paths);
         return paths;
     }
 
@@ -613,9 +628,9 @@ final class BankRoutes {
         titled.add(item);
         for (JsonObject t : titled) if (t.has("Title")) t.addProperty("Title", Question.plain(StubServer.s(t, "Title")));
         List<JsonObject> path = chapters.getOrDefault(q.test, List.of(new JsonObject()));
-        item.addProperty("SourceName", StubServer.s(path.get(0), "name"));
-        item.addProperty("SubjectName", StubServer.s(path.get(Math.max(0, path.size() - 2)), "name"));
-        item.addProperty("ChapterName", StubServer.s(path.get(path.size() - 1), "name"));
+        item.addProperty("SourceName", name(path.get(0)));
+        item.addProperty("SubjectName", name(path.get(Math.max(0, path.size() - 2))));
+        item.addProperty("ChapterName", name(path.get(path.size() - 1)));
         return item;
     }
 
