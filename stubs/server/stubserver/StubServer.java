@@ -79,8 +79,8 @@ public class StubServer {
 
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
-    /** Files (not JSON) by method and path, such as the videos the players fetch. */
-    private final Map<String, java.util.function.Function<Request, byte[]>> files = new HashMap<>();
+    /** Files (not JSON) by method and path, such as the videos the players fetch; routes add to it while it serves. */
+    private final Map<String, java.util.function.Function<Request, byte[]>> files = new java.util.concurrent.ConcurrentHashMap<>();
     /** Users by user name (their phone). */
     final Map<String, User> users = new LinkedHashMap<>();
     /** Signed-in users by guid; a user holds one guid at a time. */
