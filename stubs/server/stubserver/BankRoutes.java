@@ -31,9 +31,13 @@ import java.util.function.Predicate;
  * "realPapers" (appEName to the past-paper analysis list, {ID, Name, NodeType}), "pointMust"
  * (appEName to the gold-paper tree, PointMustBean), "knowledge" (appID to the shorthand list,
  * KnowledgeShorthandBean; its ID keys its questions in "tests").
- * Kept per user and served back: replies (answer and whether it is right), favourites, notes,
- * the chosen shorthand, exam configs and self-test results. Errors are the questions whose last
- * reply was wrong; the rankings count wrong replies and favourites over all users.
+ * A leaf's "lock" of 2 or more keeps its questions from a user with no running class for the
+ * subject. Lists (errors, favourites, notes, rankings, search) give titles plain and name each
+ * question's source, subject and chapter from the trees.
+ * Kept per user and served back: replies (answer, whether it is right, and the subject's appID:
+ * the settings clear a subject's), favourites, notes, the chosen shorthand, exam configs and
+ * self-test results. Errors are the questions whose last reply was wrong; the rankings count wrong
+ * replies and favourites over all users.
  */
 final class BankRoutes {
     private static final String EXAM = "exam.example/api/";
@@ -71,6 +75,10 @@ final class BankRoutes {
         }
 
         List<JsonObject> subs() {
+            return subs(item);
+        }
+
+        static List<JsonObject> subs(JsonObject item) {
             List<JsonObject> subs = new ArrayList<>();
             for (String list : new String[]{"BTestItems", "A3TestItems"}) {
                 if (item.has(list)) item.getAsJsonArray(list).forEach(e -> subs.add(e.getAsJsonObject()));
@@ -89,7 +97,11 @@ final class BankRoutes {
         }
 
         String title() {
-            String t = StubServer.s(item, "Title");
+            return plain(StubServer.s(item, "Title"));
+        }
+
+        /** A title as the data gives it: the text, or Base64 of its UTF-8 when it has no Chinese character. */
+        static String plain(String t) {
             if (t.matches(".*[\u4E00-\u9FA5].*")) return t;
             try {
                 return new String(Base64.getMimeDecoder().decode(t), StandardCharsets.UTF_8);
@@ -142,6 +154,11 @@ final class BankRoutes {
         s.route("POST", EXAM + "exam/resetTestReplyInfo", r -> b.withUser(r, u -> b.clear(u, q -> q.test.equals(String.valueOf(r.i("cptID"))))));
         s.route("POST", EXAM + "resettest/resetController", r -> b.withUser(r, u -> b.clear(u, q -> q.test.equals(String.valueOf(r.i("cptID"))))));
         s.route("POST", EXAM + "exam/resetfreeTest", r -> b.withUser(r, u -> b.clear(u, q -> b.freeTests(r.p("appID")).contains(q.test))));
+        // settings: every answer the user gave in this subject (appID), wherever it was given
+        s.route("POST", EXAM + "exam/resetallTestReplyInfo", r -> b.withUser(r, u -> {
+            b.replies.getOrDefault(u.userID, new HashMap<>()).values().removeIf(reply -> reply.get("AppID").getAsInt() == r.i("appID"));
+            return StubServer.ok(null, "重置成功");
+        }));
 
         s.route("GET", EXAM + "chapterMenu/realPaper", r -> {
             JsonElement papers = s.entry("realPapers", r.p("appEName"));
@@ -186,8 +203,8 @@ final class BankRoutes {
 
         // --- question sets for the answer card
         s.route("GET", EXAM + "exam/freeTest", r -> b.withUser(r, u -> b.exam(u, q -> b.freeTests(r.p("appID")).contains(q.test), true)));
-        s.route("POST", EXAM + "exam/getChapterTestExAddPy", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));
-        s.route("POST", EXAM + "exam/getChapterTestExAddPyNight", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("cptID")), true)));
+        s.route("POST", EXAM + "exam/getChapterTestExAddPy", r -> b.withUser(r, u -> b.chapter(u, r)));
+        s.route("POST", EXAM + "exam/getChapterTestExAddPyNight", r -> b.withUser(r, u -> b.chapter(u, r)));
         s.route("GET", EXAM + "exam/realPaperTest", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("ID")), true)));
         s.route("GET", EXAM + "exam/knowTest", r -> b.withUser(r, u -> b.exam(u, q -> q.test.equals(r.p("ID")), true)));
 
@@ -208,8 +225,8 @@ final class BankRoutes {
         }));
         // chapters holding the user's errors (types 1), favourites (2), notes (3) or the ranked questions (0)
         s.route("POST", EXAM + "exam/getCataloglist", r -> b.withUser(r, u -> {
-            Map<String, String> names = new HashMap<>();
-            b.names(s.entry("chapters", r.p("appEName")), names);
+            Map<String, List<JsonObject>> paths = new HashMap<>();
+            b.paths(s.entry("chapters", r.p("appEName")), new ArrayList<>(), paths);
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (Question q : b.questions.values()) {
                 boolean mine = switch (r.i("types")) {
@@ -219,12 +236,12 @@ final class BankRoutes {
                     default -> r.i("queryType") == 2 ? b.favs.values().stream().anyMatch(f -> b.has(q, f::contains))
                             : b.has(q, k -> b.wrongCounts.getOrDefault(k, 0) > 0);
                 };
-                if (mine && names.containsKey(q.test)) counts.merge(q.test, 1, Integer::sum);
+                if (mine && paths.containsKey(q.test)) counts.merge(q.test, 1, Integer::sum);
             }
             JsonArray list = new JsonArray();
             counts.forEach((cpt, n) -> {
                 JsonObject c = new JsonObject();
-                c.addProperty("names", names.get(cpt));
+                c.addProperty("names", name(paths.get(cpt).get(paths.get(cpt).size() - 1)));
                 c.addProperty("chpeterIds", cpt);
                 c.addProperty("numbers", n);
                 list.add(c);
@@ -441,6 +458,7 @@ final class BankRoutes {
         reply.addProperty("UserAnswer", answer);
         reply.addProperty("IsRight", right ? 0 : 1);
         reply.addProperty("LastReplyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        reply.addProperty("AppID", r.i("appID"));
         mine.put(key, reply);
         if (!right) wrongCounts.merge(key, 1, Integer::sum);
         return StubServer.ok(null, "success");
@@ -454,6 +472,7 @@ final class BankRoutes {
         JsonArray styles = new JsonArray();
         JsonArray info = new JsonArray();
         Map<JsonObject, JsonObject> byStyle = new LinkedHashMap<>();
+        Map<String, List<JsonObject>> chapters = grouped ? Map.of() : chapters();
         int count = 0;
         for (Question q : questions.values()) {
             if (!which.test(q)) continue;
@@ -465,7 +484,7 @@ final class BankRoutes {
                 styles.add(style);
                 if (grouped) byStyle.put(q.style, style);
             }
-            style.getAsJsonArray("TestItems").add(q.item);
+            style.getAsJsonArray("TestItems").add(grouped ? q.item : listed(q, chapters));
             style.addProperty("TestCount", style.getAsJsonArray("TestItems").size());
             // a list has one info per row (its first card); a paper one per card
             for (String key : grouped ? q.keys() : q.keys().subList(0, 1)) info.add(info(u, q, key));
@@ -518,10 +537,11 @@ final class BankRoutes {
     private JsonObject list(StubServer.User u, List<Question> ranked) {
         JsonObject exam = exam(u, q -> false, false);
         JsonObject data = exam.getAsJsonObject("data");
+        Map<String, List<JsonObject>> chapters = chapters();
         for (Question q : ranked) {
             JsonObject style = q.style.deepCopy();
             JsonArray items = new JsonArray();
-            items.add(q.item);
+            items.add(listed(q, chapters));
             style.add("TestItems", items);
             data.getAsJsonObject("test").getAsJsonArray("StyleItems").add(style);
             data.getAsJsonArray("info").add(info(u, q, q.keys().get(0)));
@@ -548,12 +568,70 @@ final class BankRoutes {
         }
     }
 
-    /** The names of a chapter tree's nodes by ID. */
-    private void names(JsonElement tree, Map<String, String> names) {
+    /**
+     * Each node with an ID of a tree (chapters, papers, the lectures' books) by that ID, with the
+     * named nodes above it: the top one first, the node last.
+     */
+    private void paths(JsonElement tree, List<JsonObject> above, Map<String, List<JsonObject>> paths) {
+        if (tree != null && tree.isJsonArray()) tree.getAsJsonArray().forEach(c -> paths(c, above, paths));
         if (tree == null || !tree.isJsonObject()) return;
         JsonObject node = tree.getAsJsonObject();
-        if (node.has("ID")) names.put(StubServer.s(node, "ID"), StubServer.s(node, "name"));
-        if (node.has("childs") && node.get("childs").isJsonArray()) node.getAsJsonArray("childs").forEach(c -> names(c, names));
+        List<JsonObject> path = new ArrayList<>(above);
+        if (!name(node).isEmpty()) path.add(node);
+        String id = StubServer.s(node, node.has("ID") ? "ID" : "id");
+        if (!id.isEmpty() && !path.isEmpty()) paths.putIfAbsent(id, path);
+        for (String children : new String[]{"childs", "Childs", "names"}) paths(node.get(children), path, paths);
+    }
+
+    /** A node's name: a chapter's or paper's, a book's, a lecture chapter's or a video's. */
+    private static String name(JsonObject node) {
+        for (String key : new String[]{"name", "Name", "bookName", "chapterName", "summary"}) {
+            if (node.has(key)) return StubServer.s(node, key);
+        }
+        return "";
+    }
+
+    /**
+     * Every node of the data's chapter and paper trees (chapters, question papers, gold papers,
+     * first mocks) and of the exam-point lectures' books, whose videos hold questions too.
+     */
+    private Map<String, List<JsonObject>> chapters() {
+        Map<String, List<JsonObject>> paths = new HashMap<>();
+        for (String section : new String[]{"chapters", "betPapers", "pointMust", "firstMock"}) {
+            s.section(section).getAsJsonObject().asMap().values().forEach(tree -> paths(tree, new ArrayList<>(), paths));
+        }
+        paths(s.entry("videoCatalogue", "1"), new ArrayList<>(), paths);
+        return paths;
+    }
+
+    /**
+     * A chapter's questions; a chapter locked for members (lock 2 or more) is refused to a user
+     * with no running class for the subject, whatever lock the app sends.
+     */
+    private JsonObject chapter(StubServer.User u, StubServer.Request r) {
+        List<JsonObject> path = chapters().get(String.valueOf(r.p("cptID")));
+        JsonObject node = path == null ? new JsonObject() : path.get(path.size() - 1);
+        if (node.has("lock") && node.get("lock").getAsInt() >= 2 && StubServer.vipEntry(u, r.i("appID")) == null) {
+            return StubServer.fail(201, "该章节需开通班次后练习");
+        }
+        return exam(u, q -> q.test.equals(r.p("cptID")), true);
+    }
+
+    /**
+     * A question as the lists show it (errors, favourites, notes, rankings, search): its titles
+     * plain, since only the answer card decodes one, and the names of its chapter's source, subject
+     * and chapter (the top node, the one above the chapter, the chapter) from the chapter trees.
+     */
+    private static JsonObject listed(Question q, Map<String, List<JsonObject>> chapters) {
+        JsonObject item = q.item.deepCopy();
+        List<JsonObject> titled = Question.subs(item);
+        titled.add(item);
+        for (JsonObject t : titled) if (t.has("Title")) t.addProperty("Title", Question.plain(StubServer.s(t, "Title")));
+        List<JsonObject> path = chapters.getOrDefault(q.test, List.of(new JsonObject()));
+        item.addProperty("SourceName", name(path.get(0)));
+        item.addProperty("SubjectName", name(path.get(Math.max(0, path.size() - 2))));
+        item.addProperty("ChapterName", name(path.get(path.size() - 1)));
+        return item;
     }
 
     private JsonObject info(StubServer.User u, Question q, String key) {

@@ -14,9 +14,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,10 +38,15 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * The app's servers on 127.0.0.1, answering the endpoints of the account jobs and of the main
@@ -52,11 +61,26 @@ public class StubServer {
     private static final String COMMUNITY = "community.example/api/";
     /** Host segment of the analytics collector: every request to it is accepted and ignored. */
     private static final String ANALYTICS = "203.0.113.10_7001";
+    /**
+     * The modules of ModuleInfoXBean, each in every moduleInfoX answer; not HexamAnalyseTest,
+     * KshorthandTest and FocalPointTest, whose absence the study tab reads as a subject without
+     * them (no item), so they come only from the data's list.
+     */
+    private static final List<String> MODULES = List.of("ExamPointRemembe", "VideoCourse", "BaseTest", "Defend", "BetExam",
+            "BetExamVideo", "SprintPackage", "SpeakPoint", "SpeakError", "yhyczxlx", "PaperVideo", "SprintOldExam",
+            "Special", "PrivateEdu", "zdaljjk", "alzxlx", "msqtfdk", "gpkdcck", "YMLJPTest", "YMLJPVideo", "Grabpoints",
+            "Pocketbook", "DoubleTeacher", "ReviewReply", "EmockExamVideo", "BexamCenterVideo", "CompskillVideo", "interDefend");
+    /** The counts CourseCountBean reads; one the data leaves out counts 0. */
+    private static final String[] COUNTS = {"teacherGuideClass", "sprintBefExam", "sprintCourse", "speakError",
+            "exerciseSpeakEvaluate", "sprintPackage", "despoil60Sencond", "keyPointTopic", "teacherGuideTest",
+            "speakPoint", "speakDitions", "sprintOldExam", "doubleTeacher"};
+    /** An image address in the data: host and path of a PNG, JPEG, GIF or WebP file. */
+    private static final Pattern IMAGE = Pattern.compile("https?://([^/\\s\"'\\\\]+)(/[^\\s\"'\\\\?#]*\\.(?i:png|jpe?g|gif|webp))");
 
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
-    /** Files (not JSON) by method and path, such as the videos the players fetch. */
-    private final Map<String, java.util.function.Function<Request, byte[]>> files = new HashMap<>();
+    /** Files (not JSON) by method and path, such as the videos the players fetch; routes add to it while it serves. */
+    private final Map<String, java.util.function.Function<Request, byte[]>> files = new java.util.concurrent.ConcurrentHashMap<>();
     /** Users by user name (their phone). */
     final Map<String, User> users = new LinkedHashMap<>();
     /** Signed-in users by guid; a user holds one guid at a time. */
@@ -85,8 +109,9 @@ public class StubServer {
 
     /**
      * Reads the data file: "users", "classes" (level-1 ClassBean list), "classInfo" (KsbClassID to
-     * ClassInfoBean list), "modules", "banners", "courses", "courseCounts", "sprintConfig",
-     * "agents", "prices", "recommend" (see sample-data.json).
+     * ClassInfoBean list), "modules" (appEName to the modules the subject offers), "banners",
+     * "courses", "courseCounts", "sprintConfig", "agents", "prices", "recommend" (see
+     * sample-data.json).
      */
     public StubServer(Path dataJson) throws IOException {
         try (Reader in = Files.newBufferedReader(dataJson, StandardCharsets.UTF_8)) {
@@ -181,17 +206,19 @@ public class StubServer {
         route("GET", USER + "app/moduleInfoX", r -> {
             User u = sessions.get(r.p("guid"));
             if (u == null) return expired();
+            // every module, unpaid unless the subject offers it (the data's list) and a running class covers it
             JsonObject modules = new JsonObject();
             JsonElement names = entry("modules", r.p("appEName"));
             JsonObject vip = vipEntry(u, r.i("appID"));
-            if (names != null) {
-                for (JsonElement name : names.getAsJsonArray()) {
-                    JsonObject m = new JsonObject();
-                    m.addProperty("appID", r.i("appID"));
-                    m.addProperty("isVip", vip != null);
-                    if (vip != null) m.add("EndTime", vip.get("EndTime"));
-                    modules.add(name.getAsString(), m);
-                }
+            Set<String> given = new LinkedHashSet<>(MODULES);
+            if (names != null) names.getAsJsonArray().forEach(name -> given.add(name.getAsString()));
+            for (String name : given) {
+                boolean covered = vip != null && names != null && names.getAsJsonArray().contains(new JsonPrimitive(name));
+                JsonObject m = new JsonObject();
+                m.addProperty("appID", r.i("appID"));
+                m.addProperty("isVip", covered);
+                if (covered) m.add("EndTime", vip.get("EndTime"));
+                modules.add(name, m);
             }
             return ok(modules, "success");
         });
@@ -217,8 +244,15 @@ public class StubServer {
 
         // --- main screen
         route("GET", ACT + "videocount/getcount", r -> {
-            JsonElement count = entry("courseCounts", r.p("appID"));
-            return ok(count == null ? new JsonObject() : count, "success");
+            JsonElement given = entry("courseCounts", r.p("appID"));
+            JsonObject counts = given == null ? new JsonObject() : given.getAsJsonObject().deepCopy();
+            for (String key : COUNTS) {
+                if (counts.has(key)) continue;
+                JsonObject none = new JsonObject();
+                none.addProperty("clickcount", "0");
+                counts.add(key, none);
+            }
+            return ok(counts, "success");
         });
         route("GET", ACT + "research/getSprintConfig", r -> {
             JsonElement config = entry("sprintConfig", r.p("appEName"));
@@ -269,7 +303,7 @@ public class StubServer {
             for (JsonElement e : section("banners").getAsJsonArray()) {
                 if (String.valueOf(r.p("type")).equals(str(e.getAsJsonObject(), "type"))) list.add(e);
             }
-            return cOk(list, null);
+            return cOk(images(list), null);
         });
         route("GET", COMMUNITY + "user/findUserImg", r -> {
             User u = users.get(r.p("phone"));
@@ -309,6 +343,39 @@ public class StubServer {
     /** Serves the bytes that file gives at path (GET), such as a video file. */
     void file(String path, java.util.function.Function<Request, byte[]> file) {
         files.put("GET " + path, file);
+    }
+
+    /**
+     * A copy of content whose image addresses (see IMAGE) point at this server, as ServerSetting
+     * points the app's servers (the host becomes the first path segment); each is served as a
+     * placeholder image.
+     */
+    JsonElement images(JsonElement content) {
+        Matcher m = IMAGE.matcher(content.toString());
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String path = m.group(1).replace(':', '_') + m.group(2);
+            file(path, r -> placeholder());
+            m.appendReplacement(out, Matcher.quoteReplacement(url() + "/" + path));
+        }
+        m.appendTail(out);
+        return JsonParser.parseString(out.toString());
+    }
+
+    /** A plain placeholder image: a PNG of one solid light blue rectangle. */
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xB3D4F5));
+        g.fillRect(0, 0, 160, 90);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     // --- envelopes
@@ -529,6 +596,8 @@ public class StubServer {
         private final Map<String, String> params = new HashMap<>();
         /** A JSON body as it came (an array body gives no parameters), or null. */
         JsonElement json;
+        /** The bytes of each file part of a multipart body, by its name. */
+        final Map<String, byte[]> uploads = new HashMap<>();
         /** The path without its leading slash, and the body as sent. */
         final String path;
         final byte[] body;
@@ -575,7 +644,7 @@ public class StubServer {
             }
         }
 
-        /** Text parts become parameters; a file part gives its file name. */
+        /** Text parts become parameters; a file part gives its file name, and its bytes to uploads. */
         private void multipart(byte[] body, String contentType) {
             int b = contentType.indexOf("boundary=");
             if (b < 0) return;
@@ -585,11 +654,13 @@ public class StubServer {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0) continue;
                 String headers = part.substring(0, split);
-                String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+                String value = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
                 java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
                 java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
                 if (!name.find()) continue;
-                String text = file.find() ? file.group(1) : value;
+                boolean isFile = file.find();
+                if (isFile) uploads.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                String text = isFile ? file.group(1) : value;
                 params.put(name.group(1), new String(text.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }

@@ -19,8 +19,12 @@ import android.widget.TextView;
 
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
+import com.elranix.yikaobaodian.entity.ModuleInfoXBean;
 import com.elranix.yikaobaodian.login.LoginActivity;
+import com.elranix.yikaobaodian.main.MainActivity;
 import com.elranix.yikaobaodian.main.bank.Bank;
+import com.elranix.yikaobaodian.setting.CurrentActivity;
+import com.elranix.yikaobaodian.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +38,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Paid;
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnswerCardTest {
 
+    private StubServer server;
+
     @Before
     public void serve() throws Exception {
-        Bank.serveAndSignIn();
+        server = Bank.serveAndSignIn();
     }
 
     /** The free questions, as the chapter screen's 免费试题 opens them. */
@@ -102,12 +111,34 @@ public class AnswerCardTest {
         assertEquals("答对:2/3", text(again, R.id.tv_answer_right));
     }
 
+    @Test
+    public void clearingAllAnswersInTheSettingsEmptiesTheSubjectsCards() {
+        Bank.answer(1, "A");
+        Bank.answer(2, "A");
+        AnswerCardActivity card = openFree();
+        card.llMark.performClick();
+        assertEquals("已答：2/4", text(card, R.id.tv_answer_do));
+
+        CurrentActivity settings = Robolectric.buildActivity(CurrentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.rl_clear_answer_record).performClick();
+        confirm();
+        idleUntil(() -> "已清空全部章节的答题记录，可以重新答题啦~".equals(ShadowToast.getTextOfLatestToast()));
+        AnswerCardActivity again = openFree();
+        again.llMark.performClick();
+        assertEquals("已答：0/4", text(again, R.id.tv_answer_do));
+    }
+
     /** A chapter's questions, as the chapter screen opens a leaf with its siblings for "next chapter". */
     private AnswerCardActivity openChapter(int count) {
+        return openChapter(count, List.of(902, 931), List.of("脉搏测量", "2023专业实务卷"));
+    }
+
+    private AnswerCardActivity openChapter(int count, List<Integer> chapters, List<String> titles) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class)
-                .putExtra("title", "脉搏测量").putExtra("examType", "chapter").putExtra("cptID", 902)
-                .putIntegerArrayListExtra("chapterIDList", new ArrayList<>(List.of(902, 931)))
-                .putStringArrayListExtra("titleList", new ArrayList<>(List.of("脉搏测量", "2023专业实务卷")))
+                .putExtra("title", titles.get(0)).putExtra("examType", "chapter").putExtra("cptID", chapters.get(0))
+                .putIntegerArrayListExtra("chapterIDList", new ArrayList<>(chapters))
+                .putStringArrayListExtra("titleList", new ArrayList<>(titles))
                 .putExtra("position", 0);
         AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, intent).setup().get();
         idleUntil(() -> card.mPager.getAdapter() != null && card.mPager.getAdapter().getCount() == count);
@@ -127,6 +158,7 @@ public class AnswerCardTest {
 
     @Test
     public void favouritesAndNotesAQuestionThenRestartsAndGoesToTheNextChapter() {
+        Paid.vip(server, Bank.PHONE, 101); // 脉搏测量 is locked for members
         AnswerCardActivity card = openChapter(1);
         tap(card, "100至140次每分");
         idleUntil(() -> byText(page(card.mPager), "无") != null);
@@ -170,6 +202,33 @@ public class AnswerCardTest {
         confirm();
         idleUntil(() -> byText(again.getWindow().getDecorView(), "1/1【A1型题】2023年专业实务真题") != null);
         assertEquals("2023专业实务卷", text(again, R.id.tv_title));
+    }
+
+    @Test
+    public void theNextChapterLockedForMembersIsRefusedToAnUnpaidUser() {
+        Bank.answer(1, "A");
+        Bank.answer(2, "B");
+        Bank.answer(3, "AC");
+        Bank.answer(4, "判断意识");
+        AnswerCardActivity card = openChapter(4, List.of(901, 902), List.of("体温与急救", "脉搏测量"));
+        card.llMark.performClick();
+        card.nextChapter.performClick();
+        confirm();
+        idleUntil(() -> "该章节需开通班次后练习".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, card.mPresenter.mModel.getData().size());
+    }
+
+    @Test
+    public void aSubjectWithoutTheVideoModuleOffersTheClassesForAFirstMocksVideoAnalysis() {
+        // the main screen keeps the subject's modules as the server gives them: none is YMLJPVideo
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> SPUtils.getInstance().getData(RuntimeEnvironment.getApplication(), "moduleInfoX", ModuleInfoXBean.class) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class)
+                .putExtra("title", "体温与急救").putExtra("examType", "ymljp").putExtra("cptID", 901).putExtra("yimoState", 1);
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, intent).setup().get();
+        idleUntil(() -> card.llVideo.isShown());
+        card.llVideo.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy));
     }
 
     @Test
