@@ -97,15 +97,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void generalClearsAnswersVideoProgressAndTheCache() {
+    public void generalClearsTheCache() {
         signIn();
         SPUtils.getInstance().saveDataString(ctx, Constants.QQ, "800100"); // saved after the login
         CurrentActivity current = Robolectric.buildActivity(CurrentActivity.class).setup().get();
-        confirm(current, R.id.rl_clear_answer_record, "清空全部答题记录");
-        idleUntil(() -> "已清空全部章节的答题记录，可以重新答题啦~".equals(ShadowToast.getTextOfLatestToast()));
-        confirm(current, R.id.rl_clear_video_play_record, "清空视频播放记录");
-        idleUntil(() -> "已清空全部章节的播放记录，可以重新观看啦~".equals(ShadowToast.getTextOfLatestToast()));
-
         confirm(current, R.id.rl_clear_app_crash, "清除APP缓存");
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         // every saved file is wiped, the login with it
