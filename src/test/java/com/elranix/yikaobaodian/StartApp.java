@@ -12,9 +12,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +52,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
 
 /**
  * The start: runs the app as its launcher would (InitApplication, then SplashActivity) with the
@@ -52,9 +64,11 @@ import java.util.List;
  * one below pauses, and resumes when the top one closes, with its result), prints the texts on
  * every screen and the toast shown since the last step, and saves a PNG of it in target/start/.
  * -Dstart.steps="click:确定;type:et_account=13800000000;type:et_pwd=Test1234;click:btn_login" acts
- * on the screen: click a view by id name or by its text, type into a view by id name, back (the
- * back key), swipe:ID (the next page of that pager), wait:N (N seconds of the app's clock).
- * The device's photo picker answers with a small image.
+ * on the screen as a finger would: click a view by id name or by its text (a list's row by the
+ * list's item click, a link inside a text by its words), type into a view by id name ({sms:PHONE}:
+ * the code last sent to that phone), back (the back key), swipe:ID (a drag across that pager),
+ * wait:N (N seconds of the app's clock). Only a pager's shown page counts; a WebView prints what
+ * it loaded. The device's photo picker answers with a small image.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +78,7 @@ public class StartApp {
     /** The open screens, the shown one first, each with the request code it was started with. */
     private final Deque<Screen> stack = new ArrayDeque<>();
     private Activity current;
+    private StubServer server;
     private int shots;
     private int toasts;
 
@@ -80,7 +95,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String data = System.getProperty("start.data", "stubs/server/sample-data.json");
-        AppDriver.serve(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
+        server = AppDriver.serve(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
         stack.push(new Screen(launch(), -1));
         current = stack.peek().controller.get();
         settle();
@@ -91,23 +106,19 @@ public class StartApp {
             String[] kv = step.trim().split(":", 2);
             if (kv[0].equals("type")) {
                 String[] idText = kv[1].split("=", 2);
-                ((EditText) find(idText[0])).setText(idText[1]);
+                Matcher sms = Pattern.compile("\\{sms:(\\d+)}").matcher(idText[1]);
+                ((EditText) find(idText[0])).setText(sms.matches() ? server.lastCode(sms.group(1)) : idText[1]);
             } else if (kv[0].equals("back")) {
                 back();
             } else if (kv[0].equals("swipe")) {
-                View pager = find(kv[1]);
-                if (pager instanceof ViewPager2) {
-                    ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
-                } else {
-                    ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
-                }
+                swipe(find(kv[1]));
             } else if (kv[0].equals("wait")) {
                 for (int i = 0; i < Integer.parseInt(kv[1]) * 10; i++) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     Thread.sleep(2);
                 }
             } else {
-                find(kv[1]).performClick();
+                tap(kv[1]);
             }
             settle();
             if (stack.isEmpty()) {
@@ -243,19 +254,104 @@ public class StartApp {
         return image;
     }
 
-    private View find(String key) {
-        List<View> roots = roots();
-        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
-        for (View root : roots) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null) {
-                // a text inside a list row or a tab: the row or tab is what takes the tap
-                v = AppDriver.byText(root, key);
-                while (v != null && !v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    /**
+     * Taps what a finger on this text or id would: the view itself or the nearest one holding it
+     * that takes taps; in a list's row, the list's item click for that row (a group opens, a child
+     * is chosen); a link (ClickableSpan) whose words these are.
+     */
+    private void tap(String key) {
+        View v = findOrNull(key);
+        if (v == null) {
+            for (View root : roots()) {
+                if (link(root, key)) return;
             }
+            throw new IllegalArgumentException("no view " + key + " on " + current.getClass().getSimpleName());
+        }
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** Taps the link with these words in a shown text, if there is one. */
+    private static boolean link(View v, String words) {
+        if (!v.isShown() || offPage(v)) return false;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (words.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (link(((ViewGroup) v).getChildAt(i), words)) return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Drags a finger across the pager from right to left, through its own touch handling, and lets
+     * the page settle.
+     */
+    private void swipe(View pager) {
+        long down = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, pager.getWidth() * (0.9f - i * 0.07f), y, 0);
+            pager.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pager.computeScroll();
+        }
+    }
+
+    private View find(String key) {
+        View v = findOrNull(key);
+        if (v == null) throw new IllegalArgumentException("no view " + key + " on " + current.getClass().getSimpleName());
+        return v;
+    }
+
+    /** The shown view with this id name, else with this text, on top first; or null. */
+    private View findOrNull(String key) {
+        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
+        for (View root : roots()) {
+            View v = id != 0 ? shown(root, view -> view.getId() == id) : null;
+            if (v == null) v = shown(root, view -> view instanceof TextView && key.contentEquals(((TextView) view).getText()));
             if (v != null) return v;
         }
-        throw new IllegalArgumentException("no view " + key + " on " + current.getClass().getSimpleName());
+        return null;
+    }
+
+    /** The first shown view that matches, leaving out the pages of a pager that aren't shown. */
+    private static View shown(View v, Predicate<View> match) {
+        if (!v.isShown() || offPage(v)) return null;
+        if (match.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether this is a page of a pager (ViewPager or ViewPager2) that lies outside its window. */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof ViewGroup)) return false;
+        ViewGroup pager = (ViewGroup) v.getParent();
+        if (!(pager instanceof ViewPager) && !(pager.getParent() instanceof ViewPager2)) return false;
+        return v.getRight() <= pager.getScrollX() || v.getLeft() >= pager.getScrollX() + pager.getWidth();
     }
 
     /** The shown screen's popup and dialogs first (they lie on top), then its window. */
@@ -315,12 +411,23 @@ public class StartApp {
     }
 
     private static void printTexts(View v) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || offPage(v)) return;
         if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
             if (text.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null)
                 text = "[" + ((EditText) v).getHint() + "]";
             if (text.length() > 0) System.out.println("   " + text.toString().replace('\n', ' '));
+        }
+        if (v instanceof WebView) {
+            // Robolectric draws no web page: name what it was given
+            ShadowWebView web = shadowOf((WebView) v);
+            if (web.getLastLoadDataWithBaseURL() != null) {
+                System.out.println("   web: " + web.getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            } else if (web.getLastLoadData() != null) {
+                System.out.println("   web: " + web.getLastLoadData().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            } else if (web.getLastLoadedUrl() != null) {
+                System.out.println("   web: " + web.getLastLoadedUrl());
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printTexts(((ViewGroup) v).getChildAt(i));

@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.elranix.yikaobaodian.entity.LoginBean;
+import com.elranix.yikaobaodian.network.api.UserApi;
+import com.elranix.yikaobaodian.network.net.UserReq;
 import com.elranix.yikaobaodian.pays.BuyClassActivity;
+import com.elranix.yikaobaodian.utils.SPUtils;
 import com.fenvatec.interdefend.ui.InterviewDefenseActivity;
 
 import org.junit.runner.RunWith;
@@ -26,7 +30,7 @@ import java.nio.file.Files;
 
 /**
  * The interview module's start: its host's part, opening InterviewDefenseActivity with the extras
- * a host gives (an unpaid user; the buy button goes to the app's buy centre), then StartApp's
+ * a host gives (an unpaid user, signed in to the app; the buy button goes to the app's buy centre), then StartApp's
  * steps, printing and screen shots.
  * Run: mvn -B test -Dtest=StartInterview -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -43,6 +47,11 @@ public class StartInterview extends StartApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "yiliaozhaopin.mp3").toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        // The host's user (the data's user, userId 1) is signed in as the app's own login leaves
+        // it, with the subject HSZG (appID 101) chosen, so the app's buy centre knows whose classes to offer.
+        LoginBean user = AppDriver.signIn("13800000000", "2C9341CA4CF3D87B9E4EB905D6A3EC45");
+        UserReq.getInstance().getService(UserApi.class).setLastApp(101, user.getGuid(), 1).blockingFirst();
+        SPUtils.getInstance().savaData(RuntimeEnvironment.getApplication(), "userInfo", AppDriver.signIn("13800000000", "2C9341CA4CF3D87B9E4EB905D6A3EC45"));
         Intent host = new Intent()
                 .putExtra("isVip", false)
                 .putExtra("userId", 1)
