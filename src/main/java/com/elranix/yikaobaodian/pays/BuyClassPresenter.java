@@ -25,6 +25,7 @@ import com.elranix.yikaobaodian.network.api.PayApi;
 import com.elranix.yikaobaodian.network.api.UserApi;
 import com.elranix.yikaobaodian.network.net.ActReq;
 import com.elranix.yikaobaodian.network.net.PayReq;
+import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.elranix.yikaobaodian.network.net.UserReq;
 import com.elranix.yikaobaodian.pays.adapters.PriceListAdapter;
 import com.elranix.yikaobaodian.pays.adapters.VipClassAdapter;
@@ -299,7 +300,7 @@ public class BuyClassPresenter extends BasePresenter {
         mContext.title.setText(mContext.getString(R.string.buy_class));
         mContext.userName.setText(loginBean.getUserName());
         mContext.className.setText(loginBean.getAppCName());
-        String bannerImg ="https://images.example/banner/pay-banner.jpg";
+        String bannerImg = ServerSetting.url("https://images.example/banner/pay-banner.jpg");
         Glide.with(mContext)
                 .load(bannerImg)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -21,6 +21,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.Glide;
+import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.qyq1103.network_library.observer.BaseObserver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatec.interdefend.R;
@@ -173,7 +174,7 @@ public class AnswerCardPager extends BasePager {
                     if (imgs.get(i).contains(".gif") ||
                             imgs.get(i).contains(".png") ||
                             imgs.get(i).contains(".jpg")) {
-                        String url = "https://images.example/tk_img/ImgDir_" + loginBean.getAppEName() + "/" + imgs.get(i);
+                        String url = ServerSetting.url("https://images.example/tk_img/ImgDir_" + loginBean.getAppEName() + "/" + imgs.get(i));
                         mList.add(url);
                     }
                 }

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
+import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.fenvatec.interdefend.R;
 import com.fenvatec.interdefend.bean.AnswerBean;
 
@@ -151,7 +152,7 @@ public class StrUtils {
                 String titleNumChild=titleNum;
 
                 RequestBuilder<Drawable> build = Glide.with(context)
-                        .load("https://img.example/tk_img/ImgDir_" + appEName + "/" + imgs.get(i))
+                        .load(ServerSetting.url("https://img.example/tk_img/ImgDir_" + appEName + "/" + imgs.get(i)))
                         .skipMemoryCache(true)
                         .listener(new RequestListener<Drawable>() {
                             // Each image tries the app's ImgDir_ directory first, then
@@ -161,7 +162,7 @@ public class StrUtils {
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 //应用目录找不到图片时，改从 TitleImage_B 目录加载，再失败则显示占位图
                                 Glide.with(context)
-                                        .load("https://img.example/tk_img/TitleImage_B/" + imgs.get(imgPos1))
+                                        .load(ServerSetting.url("https://img.example/tk_img/TitleImage_B/" + imgs.get(imgPos1)))
                                         .skipMemoryCache(true)
                                         .listener(new RequestListener<Drawable>() {
                                             @Override
