@@ -76,6 +76,8 @@ public class StubServer {
             "speakPoint", "speakDitions", "sprintOldExam", "doubleTeacher"};
     /** An image address in the data: host and path of a PNG, JPEG, GIF or WebP file. */
     private static final Pattern IMAGE = Pattern.compile("https?://([^/\\s\"'\\\\]+)(/[^\\s\"'\\\\?#]*\\.(?i:png|jpe?g|gif|webp))");
+    /** A picture a question text names by token, "[name.png]" (or jpg, jpeg, bmp, gif), as the app and the interview module read it. */
+    private static final Pattern PICTURE = Pattern.compile("\\[([^\\[\\]<>\"\\\\]*\\.(?i:png|jpe?g|bmp|gif))\\]");
 
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
@@ -139,6 +141,7 @@ public class StubServer {
             users.put(u.userName, u);
         }
         defineRoutes();
+        pictures();
     }
 
     private void defineRoutes() {
@@ -360,6 +363,23 @@ public class StubServer {
         }
         m.appendTail(out);
         return JsonParser.parseString(out.toString());
+    }
+
+    /**
+     * Serves each picture the data's texts name by token, as a placeholder image, where the app and
+     * the interview module look for it: every subject's ImgDir_ on both image hosts, and TitleImage_B.
+     */
+    private void pictures() {
+        Matcher m = PICTURE.matcher(data.toString());
+        while (m.find()) {
+            String name = m.group(1);
+            file("img.example/tk_img/TitleImage_B/" + name, r -> placeholder());
+            for (JsonObject app : apps()) {
+                for (String host : new String[]{"img.example", "images.example"}) {
+                    file(host + "/tk_img/ImgDir_" + s(app, "AppEName") + "/" + name, r -> placeholder());
+                }
+            }
+        }
     }
 
     /** A plain placeholder image: a PNG of one solid light blue rectangle. */

@@ -36,13 +36,14 @@ final class InterviewHost {
     static final int USER = 7;
     static final String DATA = """
             {"users": [{"userID": 7, "userName": "13800000007", "password": "2C9341CA4CF3D87B9E4EB905D6A3EC45"}],
+             "classInfo": {"11": [{"KsbClassID": 11, "AppID": 101, "AppEName": "HSZG", "Name": "护士资格", "AppNum": 0, "AppVn": 1}]},
              "interviewFunctions": [{"name": "面试准备", "describe": "礼仪与流程"}, {"name": "答题练习", "describe": "按章节练习"},
                                     {"name": "面试模拟", "describe": "模拟一次面试"}],
              "interviewPreparation": [{"icon": "", "title": "面试礼仪", "androidContent": "<p>礼仪</p>"},
                                       {"icon": "", "title": "自我介绍", "androidContent": "<p>介绍</p>"}],
              "interviewChapters": [
                {"id": 1, "name": "基础护理", "tests": [
-                 {"allTestID": 11, "title": "题一", "answer": "答一", "explain": "思路一"}, {"allTestID": 12, "title": "题二", "answer": "答二"},
+                 {"allTestID": 11, "title": "题一", "answer": "答一", "explain": "思路一"}, {"allTestID": 12, "title": "题二[q.png]", "answer": "答二"},
                  {"allTestID": 13, "title": "题三"}, {"allTestID": 14, "title": "题四"}, {"allTestID": 15, "title": "题五"}, {"allTestID": 16, "title": "题六"}]},
                {"id": 2, "name": "急救护理", "tests": [{"allTestID": 21, "title": "急救一"}, {"allTestID": 22, "title": "急救二"}]}],
              "interviewSimulation": [{"allTestID": 31, "cptID": 1, "title": "模拟一", "explain": "解析一"},

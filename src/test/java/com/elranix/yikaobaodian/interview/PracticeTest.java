@@ -13,16 +13,21 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elranix.yikaobaodian.pays.BuyClassActivity;
 import com.fenvatec.interdefend.R;
 import com.fenvatec.interdefend.ui.InterviewDefenseActivity;
+import com.fenvatec.interdefend.ui.PhotoBrowserActivity;
 import com.fenvatec.interdefend.ui.answer.AnswerActivity;
 import com.fenvatec.interdefend.ui.practice.PracticeActivity;
 
@@ -85,6 +90,20 @@ public class PracticeTest {
         reopened.findViewById(R.id.ll_already).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(4000, players.get(0).getMediaInfo().duration);
+    }
+
+    @Test
+    public void aQuestionsPictureLoadsFromTheServerInTheTitleAndInTheViewer() {
+        AnswerActivity answer = chapter(false, new PracticeActivity[1]);
+        answer.mPager.setCurrentItem(1);
+        // the title shows the server's picture (the stand-in's 160x90 placeholder), not the module's "not found" image
+        TextView title = InterviewHost.page(answer.mPager, "q.png").findViewById(R.id.tv_title);
+        ImageSpan picture = ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class)[0];
+        assertEquals(90, picture.getDrawable().getIntrinsicHeight());
+        // a tap on it opens the viewer, which loads it from the server too
+        ((View) title.getParent()).performClick();
+        ViewPager pages = follow(answer, PhotoBrowserActivity.class).findViewById(R.id.view_pager);
+        idleUntil(() -> pages.getChildCount() == 1 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
     }
 
     @Test
