@@ -36,8 +36,8 @@ import java.util.function.Predicate;
  * question's source, subject and chapter from the trees.
  * Kept per user and served back: replies (answer, whether it is right, and the subject's appID:
  * the settings clear a subject's), favourites, notes, the chosen shorthand, exam configs and
- * self-test results. Errors are the questions whose last reply was wrong; the rankings count wrong
- * replies and favourites over all users.
+ * self-test results. Errors are the questions whose last reply was wrong; the rankings count the
+ * users who answered wrong and who favoured, over all users.
  */
 final class BankRoutes {
     private static final String EXAM = "exam.example/api/";
@@ -51,8 +51,8 @@ final class BankRoutes {
     private final Map<Integer, Map<String, JsonObject>> replies = new HashMap<>();
     private final Map<Integer, Set<String>> favs = new HashMap<>();
     private final Map<Integer, Map<String, String>> notes = new HashMap<>();
-    /** Wrong replies per card key, over all users. */
-    private final Map<String, Integer> wrongCounts = new HashMap<>();
+    /** The users who answered wrong, per card key. */
+    private final Map<String, Set<Integer>> wrongUsers = new HashMap<>();
     private final Map<Integer, JsonArray> configs = new HashMap<>();
     private final Map<Integer, Integer> testPre = new HashMap<>();
     private final Map<String, JsonArray> chapterResults = new HashMap<>();
@@ -217,7 +217,7 @@ final class BankRoutes {
         s.route("POST", EXAM + "testRank/getFavOrErrorRankTest", r -> b.withUser(r, u -> {
             java.util.function.ToIntFunction<Question> count = q -> r.i("queryType") == 2
                     ? (int) b.favs.values().stream().filter(f -> q.keys().stream().anyMatch(f::contains)).count()
-                    : q.keys().stream().mapToInt(k -> b.wrongCounts.getOrDefault(k, 0)).sum();
+                    : b.wrongCount(q);
             List<Question> ranked = new ArrayList<>();
             for (Question q : b.questions.values()) if (b.in(r, q) && count.applyAsInt(q) > 0) ranked.add(q);
             ranked.sort(java.util.Comparator.comparingInt(count).reversed());
@@ -234,7 +234,7 @@ final class BankRoutes {
                     case 2 -> b.has(q, b.favs(u)::contains);
                     case 3 -> b.has(q, b.notes(u)::containsKey);
                     default -> r.i("queryType") == 2 ? b.favs.values().stream().anyMatch(f -> b.has(q, f::contains))
-                            : b.has(q, k -> b.wrongCounts.getOrDefault(k, 0) > 0);
+                            : b.has(q, b.wrongUsers::containsKey);
                 };
                 if (mine && paths.containsKey(q.test)) counts.merge(q.test, 1, Integer::sum);
             }
@@ -374,6 +374,11 @@ final class BankRoutes {
         return reply != null && reply.get("IsRight").getAsInt() == 1;
     }
 
+    /** The users who answered the question wrong, summed over its cards (one per sub-question of B and A3 types). */
+    private int wrongCount(Question q) {
+        return q.keys().stream().mapToInt(k -> wrongUsers.getOrDefault(k, Set.of()).size()).sum();
+    }
+
     private Set<String> favs(StubServer.User u) {
         return favs.computeIfAbsent(u.userID, k -> new LinkedHashSet<>());
     }
@@ -460,7 +465,7 @@ final class BankRoutes {
         reply.addProperty("LastReplyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         reply.addProperty("AppID", r.i("appID"));
         mine.put(key, reply);
-        if (!right) wrongCounts.merge(key, 1, Integer::sum);
+        if (!right) wrongUsers.computeIfAbsent(key, k -> new LinkedHashSet<>()).add(u.userID);
         return StubServer.ok(null, "success");
     }
 
@@ -544,7 +549,10 @@ final class BankRoutes {
             items.add(listed(q, chapters));
             style.add("TestItems", items);
             data.getAsJsonObject("test").getAsJsonArray("StyleItems").add(style);
-            data.getAsJsonArray("info").add(info(u, q, q.keys().get(0)));
+            JsonObject info = info(u, q, q.keys().get(0));
+            // the row's "(N人答错)": the count that ranks the question, over all its cards
+            info.addProperty("ErrorReplyCount", wrongCount(q));
+            data.getAsJsonArray("info").add(info);
         }
         data.addProperty("count", ranked.size());
         return exam;
@@ -647,7 +655,7 @@ final class BankRoutes {
         String note = notes.getOrDefault(u.userID, Map.of()).get(key);
         if (note != null) o.addProperty("UserNote", note);
         o.addProperty("FavCount", (int) favs.values().stream().filter(f -> f.contains(key)).count());
-        o.addProperty("ErrorReplyCount", wrongCounts.getOrDefault(key, 0));
+        o.addProperty("ErrorReplyCount", wrongUsers.getOrDefault(key, Set.of()).size());
         return o;
     }
 

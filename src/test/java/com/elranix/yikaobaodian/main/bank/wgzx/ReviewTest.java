@@ -97,9 +97,10 @@ public class ReviewTest {
 
     @Test
     public void rankingsCountAllUsersAndTheCatalogueNarrowsThem() {
+        Bank.answer(5, "B");
         W_DetailActivity wrong = open("易错试题", 2);
-        // the most wrongly answered first, each row led by its count and number: question 5 twice, question 1
-        // once (its title as text, though the data holds it encoded)
+        // the most wrongly answered first, each row led by its count of users and number: question 5 by two
+        // (one of them wrong twice), question 1 by one (its title as text, though the data holds it encoded)
         assertEquals(List.of("(2人答错)1.成人脉搏的正常范围是", "(1人答错)2.患者突发心跳骤停，护士首先应当"), rows(wrong));
         W_DetailActivity hot = open("热点试题", 2);
         assertEquals(List.of("(2人收藏)1.测量体温前应避免的活动有", "(1人收藏)2.成人腋温的正常范围是"), rows(hot));
