@@ -367,9 +367,11 @@ public class StubServer {
 
     /**
      * Serves each picture the data's texts name by token, as a placeholder image, where the app and
-     * the interview module look for it: every subject's ImgDir_ on both image hosts, and TitleImage_B.
+     * the interview module look for it: every subject's ImgDir_ on both image hosts, and TitleImage_B;
+     * and the buy centre's banner, whose address the app names.
      */
     private void pictures() {
+        file("images.example/banner/pay-banner.jpg", r -> placeholder());
         Matcher m = PICTURE.matcher(data.toString());
         while (m.find()) {
             String name = m.group(1);
