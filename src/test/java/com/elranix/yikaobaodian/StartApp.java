@@ -263,7 +263,11 @@ public class StartApp {
         View v = findOrNull(key);
         if (v == null) {
             for (View root : roots()) {
-                if (link(root, key)) return;
+                View text = shown(root, view -> link(view, key) != null);
+                if (text != null) {
+                    link(text, key).onClick(text);
+                    return;
+                }
             }
             throw new IllegalArgumentException("no view " + key + " on " + current.getClass().getSimpleName());
         }
@@ -277,24 +281,14 @@ public class StartApp {
         }
     }
 
-    /** Taps the link with these words in a shown text, if there is one. */
-    private static boolean link(View v, String words) {
-        if (!v.isShown() || offPage(v)) return false;
-        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
-            Spanned text = (Spanned) ((TextView) v).getText();
-            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
-                if (words.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
-                    span.onClick(v);
-                    return true;
-                }
-            }
+    /** The link (ClickableSpan) with these words in this view's text, or null. */
+    private static ClickableSpan link(View v, String words) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)) return null;
+        Spanned text = (Spanned) ((TextView) v).getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (words.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) return span;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (link(((ViewGroup) v).getChildAt(i), words)) return true;
-            }
-        }
-        return false;
+        return null;
     }
 
     /**
@@ -421,10 +415,10 @@ public class StartApp {
         if (v instanceof WebView) {
             // Robolectric draws no web page: name what it was given
             ShadowWebView web = shadowOf((WebView) v);
-            if (web.getLastLoadDataWithBaseURL() != null) {
-                System.out.println("   web: " + web.getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
-            } else if (web.getLastLoadData() != null) {
-                System.out.println("   web: " + web.getLastLoadData().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            if (page != null) {
+                System.out.println("   web: " + page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
             } else if (web.getLastLoadedUrl() != null) {
                 System.out.println("   web: " + web.getLastLoadedUrl());
             }

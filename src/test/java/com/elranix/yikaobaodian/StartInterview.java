@@ -49,9 +49,11 @@ public class StartInterview extends StartApp {
         Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "yiliaozhaopin.mp3").toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         // The host's user (the data's user, userId 1) is signed in as the app's own login leaves
         // it, with the subject HSZG (appID 101) chosen, so the app's buy centre knows whose classes to offer.
-        LoginBean user = AppDriver.signIn("13800000000", "2C9341CA4CF3D87B9E4EB905D6A3EC45");
+        String phone = "13800000000", md5Password = "2C9341CA4CF3D87B9E4EB905D6A3EC45";
+        LoginBean user = AppDriver.signIn(phone, md5Password);
         UserReq.getInstance().getService(UserApi.class).setLastApp(101, user.getGuid(), 1).blockingFirst();
-        SPUtils.getInstance().savaData(RuntimeEnvironment.getApplication(), "userInfo", AppDriver.signIn("13800000000", "2C9341CA4CF3D87B9E4EB905D6A3EC45"));
+        // signed in again, the login answers with the chosen subject, as the app saves it
+        SPUtils.getInstance().savaData(RuntimeEnvironment.getApplication(), "userInfo", AppDriver.signIn(phone, md5Password));
         Intent host = new Intent()
                 .putExtra("isVip", false)
                 .putExtra("userId", 1)
