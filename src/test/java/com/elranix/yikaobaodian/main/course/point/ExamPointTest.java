@@ -147,8 +147,15 @@ public class ExamPointTest {
         idleUntil(() -> AppDriver.byText(page, "老师介绍") != null);
         assertNull(AppDriver.byText(page, "王老师"));
 
-        AppDriver.byText(page, "老师介绍").performClick();
-        idleUntil(() -> AppDriver.byText(page, "王老师") != null);
+        // the list arrives after the player opens; until then the tab shows its placeholder, and
+        // a user taps the other tab and back again
+        idleUntil(() -> {
+            AppDriver.byText(page, "老师介绍").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (AppDriver.byText(page, "王老师") != null) return true;
+            AppDriver.byText(page, "考点详情").performClick();
+            return false;
+        });
         assertEquals(View.GONE, player.findViewById(R.id.tv_detail_point).getVisibility());
     }
 
