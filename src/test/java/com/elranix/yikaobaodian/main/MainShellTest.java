@@ -177,8 +177,9 @@ public class MainShellTest {
         // the page has loaded (its grid comes last) before the visitor taps
         idleUntil(() -> find(home, "请登录") != null && find(home, "充值购买") != null);
         find(home, "请登录").performClick();
-        follow(main, QuickLoginActivity.class);
+        // read at the tap: the main screen's other answers (VIP, head image) may still arrive and save
         assertEquals(null, SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class));
+        follow(main, QuickLoginActivity.class);
     }
 
     private LoginBean signIn() {
