@@ -67,8 +67,9 @@ import stubserver.StubServer;
  * on the screen as a finger would: click a view by id name or by its text (a list's row by the
  * list's item click, a link inside a text by its words), type into a view by id name ({sms:PHONE}:
  * the code last sent to that phone), back (the back key), swipe:ID (a drag across that pager),
- * wait:N (N seconds of the app's clock). Only a pager's shown page counts; a WebView prints what
- * it loaded. The device's photo picker answers with a small image.
+ * wait:N (N seconds of the app's clock). Each step takes a finger's time (a second of the app's
+ * clock), and a page that the app turns settles before the screen is printed. Only a pager's shown
+ * page counts; a WebView prints what it loaded. The device's photo picker answers with a small image.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +115,7 @@ public class StartApp {
                 swipe(find(kv[1]));
             } else if (kv[0].equals("wait")) {
                 for (int i = 0; i < Integer.parseInt(kv[1]) * 10; i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    frame(100);
                     Thread.sleep(2);
                 }
             } else {
@@ -174,12 +175,13 @@ public class StartApp {
     }
 
     /**
-     * Lets the app work for a while, then does what the system would: opens each activity the app
-     * started, answers the photo picker, closes finished activities and resumes the one below.
+     * Lets the app work for a finger's time (a second or more of its clock, as a person takes
+     * between two taps), then does what the system would: opens each activity the app started,
+     * answers the photo picker, closes finished activities and resumes the one below.
      */
     private void settle() throws Exception {
         for (int i = 0; i < 60 && !stack.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            frame(20);
             Thread.sleep(20);
             ShadowActivity.IntentForResult started = shadowOf(current).getNextStartedActivityForResult();
             if (started != null) {
@@ -190,6 +192,15 @@ public class StartApp {
                 i = 0;
             }
         }
+    }
+
+    /** Lets this much of the app's clock pass, and the device's frames with it: a pager scrolls on. */
+    private void frame(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (View root : roots()) shown(root, view -> {
+            if (view instanceof ViewPager) view.computeScroll();
+            return false;
+        });
     }
 
     private void open(ShadowActivity.IntentForResult started) throws Exception {
@@ -291,10 +302,7 @@ public class StartApp {
         return null;
     }
 
-    /**
-     * Drags a finger across the pager from right to left, through its own touch handling, and lets
-     * the page settle.
-     */
+    /** Drags a finger across the pager from right to left, through its own touch handling. */
     private void swipe(View pager) {
         long down = SystemClock.uptimeMillis();
         float y = pager.getHeight() / 2f;
@@ -303,10 +311,6 @@ public class StartApp {
             MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, pager.getWidth() * (0.9f - i * 0.07f), y, 0);
             pager.dispatchTouchEvent(event);
             event.recycle();
-        }
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            pager.computeScroll();
         }
     }
 
