@@ -119,8 +119,9 @@ public class AnswerCardPresenter extends BasePresenter
      */
     private void usingTime()
     {
-        // Each call replaces disposable with a new subscription. closeTime disposes only the one
-        // stored here.
+        // Any earlier subscription is disposed first, so only the one stored here is running and
+        // closeTime can stop it.
+        closeTime();
         disposable = Flowable.interval(0, 1, TimeUnit.SECONDS).
                 observeOn(AndroidSchedulers.mainThread()).
                 doOnNext(aLong -> {
@@ -170,6 +171,7 @@ public class AnswerCardPresenter extends BasePresenter
         {
             ToastUtil.centerToast(mContext, "未查询到试题！");
             mContext.finish();
+            return;
         }
         // 多对多试题 需要传整个试题的大小
         if (TextUtils.equals(examType,"sjmk")||TextUtils.equals(examType,"zdbst")||TextUtils.equals(examType,"ymljp")||TextUtils.equals(examType,"zsmlsj")||TextUtils.equals(examType,"lnztpx"))
@@ -215,6 +217,7 @@ public class AnswerCardPresenter extends BasePresenter
         }
         cardAdapter = new QuestionCardAdapter(index, mModel.getData(), examType);
         scoreCardAdapter = new ScoreCardAdapter(mModel.getData());
+        groupSpanSizeOffset.clear();
         // Spans for the score card grid. Consecutive questions of the same style share rows at one
         // column each. The last question of a style run stretches to the end of its row, so the
         // next style always starts in column 0.
@@ -493,7 +496,7 @@ public class AnswerCardPresenter extends BasePresenter
             else if (TextUtils.equals(examType, "ymljp") || chapterType == 1)
             {
                 // Set before the dialog appears, because clearChapterReply reads it to close the
-                // page instead of reloading. Cancelling the dialog leaves it at 1.
+                // page instead of reloading. Cancelling the dialog resets it to 0.
                 isExit = 1;
                 String title = "确定退出吗？";
                 String hint = "退出后将不保留您的答题记录\n但是您的错题、收藏、笔记仍然保留";
@@ -505,6 +508,7 @@ public class AnswerCardPresenter extends BasePresenter
                 SlipDialog.getInstance().btn2Hint2(mContext, title, hint, "退出", "取消", v1 -> {
                     clearChapterReply();
                 }, v1 -> {
+                    isExit = 0;
                 });
             }
             else if (mContext.title.getText().toString().equalsIgnoreCase("错题重做") || mContext.title.getText().toString().equalsIgnoreCase("我的错题")
@@ -857,6 +861,10 @@ public class AnswerCardPresenter extends BasePresenter
                     // markTest hides this button on the last chapter of a non-empty list. The
                     // title list must line up with the id list, because both are read at the same
                     // position.
+                    if (mChapterIdList == null || mPositionChapterId + 1 >= mChapterIdList.size())
+                    {
+                        return;
+                    }
                     mPositionChapterId++;
                     cptID = mChapterIdList.get(mPositionChapterId);
                     index = 0;
@@ -1054,7 +1062,7 @@ public class AnswerCardPresenter extends BasePresenter
         {
             int testScore = mModel.score();
             int rightReplyCount = mModel.getAnswerRightNum();
-            int errorReplyCount = mModel.getData().size() - mModel.getAnswerRightNum() - mModel.getAnswerDoNum();
+            int errorReplyCount = mModel.getAnswerDoNum() - mModel.getAnswerRightNum();
             Log.e("用时", currentMillers + "");
             setChapterTest(testScore, rightReplyCount, errorReplyCount, currentMillers + "" );
         }
@@ -1131,7 +1139,7 @@ public class AnswerCardPresenter extends BasePresenter
     private void addUserNote(String strNote)
     {
         // Set before the request. setAdapter reads it to keep the pager on this question, and it
-        // is cleared only after a 200 response.
+        // is cleared once the request completes.
         isNote = true;
         CardDataBean answerInfo = mModel.getData().get(index);
         Map<String, Object> map = new HashMap<>();
@@ -1172,12 +1180,14 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (o.getStatus() == 401)
                         {
+                            isNote = false;
                             // Status 401 ends the session through LogoutUtil. Every request in
                             // this class handles it the same way.
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            isNote = false;
                             ToastUtil.centerToast(mContext, o.getMsg());
                         }
                     }
@@ -1185,6 +1195,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        isNote = false;
                         Log.e(TAG, "Add user note is error:\n" + e.toString());
                     }
                 }));
@@ -1384,10 +1395,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -1395,6 +1408,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "获取试题错误：" + e.toString());
                     }
                 }));
@@ -1704,6 +1718,8 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        Log.e(TAG, "clear chapter reply is error:\n" + e.toString());
+                        ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
                     }
                 }));
     }

@@ -28,7 +28,9 @@ import com.elranix.yikaobaodian.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Paid;
 import stubserver.StubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnswerCardTest {
 
@@ -49,6 +54,11 @@ public class AnswerCardTest {
     @Before
     public void serve() throws Exception {
         server = Bank.serveAndSignIn();
+    }
+
+    @After
+    public void resetClock() {
+        RxJavaPlugins.reset();
     }
 
     /** The free questions, as the chapter screen's 免费试题 opens them. */
@@ -202,6 +212,22 @@ public class AnswerCardTest {
         confirm();
         idleUntil(() -> byText(again.getWindow().getDecorView(), "1/1【A1型题】2023年专业实务真题") != null);
         assertEquals("2023专业实务卷", text(again, R.id.tv_title));
+    }
+
+    @Test
+    public void afterANoteIsSavedTheElapsedTimeStillCountsOneSecondASecond() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        AnswerCardActivity card = openFree();
+        card.llNote.performClick();
+        note("先判断意识");
+        idleUntil(() -> "先判断意识".equals(card.mPresenter.mModel.getData().get(0).getUserNote()));
+        clock.triggerActions(); // the timer's first tick comes at once
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = Integer.parseInt(card.usingTime.getText().toString().replace("00:", ""));
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.format("00:%02d", before + 10), card.usingTime.getText().toString());
     }
 
     @Test
