@@ -362,11 +362,13 @@ public class AnswerPager extends BasePager {
             if (TextUtils.equals(cardDataBean.getType(), "JDTEST")) {
                 if (cardDataBean.getUserAnswer() != null && cardDataBean.getUserAnswer().length() != 0) {
                     viewAnswer.setVisibility(View.GONE);
-                    delegateAdapter.removeAdapters(adapters);
-                    adapters.add(answerAdapter);
-                    adapters.add(analysisAdapter);
-                    adapters.add(noteAdapter);
-                    delegateAdapter.addAdapters(adapters);
+                    if (!adapters.contains(answerAdapter)) {
+                        delegateAdapter.removeAdapters(adapters);
+                        adapters.add(answerAdapter);
+                        adapters.add(analysisAdapter);
+                        adapters.add(noteAdapter);
+                        delegateAdapter.addAdapters(adapters);
+                    }
 
                 } else {
                     ToastUtil.centerToast(mContext, "请输入答案");
@@ -422,7 +424,7 @@ public class AnswerPager extends BasePager {
     /**
      * Updates the model entry whose sbjID, allTestID, cptID and srcID all match this card, then
      * posts the reply. Every other entry only gets its last-reply time refreshed. isRight is set
-     * to 0 on a case-insensitive match and is never set back to 1 here.
+     * to 0 on a case-insensitive match and to 1 otherwise.
      */
     protected void updateUserReply() {
         List<ExamTestBean.InfoBean> yimoInfoBeans = ((AnswerCardActivity) mContext).mPresenter.mModel.yimoInfoBeans;
@@ -437,6 +439,8 @@ public class AnswerPager extends BasePager {
                     Log.e(TAG, "答案: "+cardDataBean.getUserAnswer());
                     if (cardDataBean.getUserAnswer().equalsIgnoreCase(cardDataBean.getAnswer())){
                         yimoInfoBean.setIsRight(0);
+                    } else {
+                        yimoInfoBean.setIsRight(1);
                     }
                 } else {
                     yimoInfoBean.setLastReplyTime("" + System.currentTimeMillis());
