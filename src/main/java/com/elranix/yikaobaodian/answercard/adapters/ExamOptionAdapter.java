@@ -135,6 +135,7 @@ public class ExamOptionAdapter extends DelegateAdapter.Adapter<ExamOptionAdapter
                         } else {
                             holder.selName.setBackground(context.getResources().getDrawable(R.drawable.shape_option_normal));
                         }
+                        holder.selName.setTextColor(context.getResources().getColor(R.color.color_55B));
                         holder.selContent.setTextColor(context.getResources().getColor(R.color.color_5FC));
                         Log.e("交卷多选", "onBindViewHolder: " );
                     } else {
@@ -158,6 +159,7 @@ public class ExamOptionAdapter extends DelegateAdapter.Adapter<ExamOptionAdapter
                     } else {
                         holder.selName.setBackground(context.getResources().getDrawable(R.drawable.shape_option_normal));
                     }
+                    holder.selName.setTextColor(context.getResources().getColor(R.color.color_55B));
                     holder.selContent.setTextColor(context.getResources().getColor(R.color.color_5FC));
                 } else {
                     if (cardDataBean.getAnswer().length() > 1) {
