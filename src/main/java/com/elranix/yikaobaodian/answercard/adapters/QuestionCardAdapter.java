@@ -124,8 +124,8 @@ public class QuestionCardAdapter extends RecyclerView.Adapter<QuestionCardAdapte
     }
 
     /**
-     * An index of -1 or null data resets the grid to index 0 and an empty list without notifying.
-     * The grid changes only at the next refresh.
+     * An index of -1 or null data resets the grid to index 0 and an empty list and notifies.
+     * The grid changes at once.
      */
     public void setNewData(int index, List<CardDataBean> data) {
         if (index != -1 && data != null) {
@@ -135,6 +135,7 @@ public class QuestionCardAdapter extends RecyclerView.Adapter<QuestionCardAdapte
         } else {
             this.index = 0;
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
@@ -147,6 +148,7 @@ public class QuestionCardAdapter extends RecyclerView.Adapter<QuestionCardAdapte
         } else {
             // Null data empties the grid but keeps the current index.
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
