@@ -58,7 +58,10 @@ public class QuestionInputAdapter extends DelegateAdapter.Adapter<QuestionInputA
             }
         });
         // The saved answer is restored by setText above before this watcher is added in this bind.
-        holder.jdAnswerCard.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.jdAnswerCard.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -72,7 +75,8 @@ public class QuestionInputAdapter extends DelegateAdapter.Adapter<QuestionInputA
                 // Clearing the box stores "" rather than null.
                 cardDataBean.setUserAnswer(editable.toString());
             }
-        });
+        };
+        holder.jdAnswerCard.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -83,6 +87,7 @@ public class QuestionInputAdapter extends DelegateAdapter.Adapter<QuestionInputA
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         private EditText jdAnswerCard;
+        private TextWatcher textWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
