@@ -41,9 +41,8 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
         this.layoutHelper = layoutHelper;
         this.appEName = appEName;
         this.cardDataBean = cardDataBean;
-        // Option rows are read from this list, taken from the first bean, while getItemCount
-        // counts the current bean's list. A bean passed to setNewData must keep the same option
-        // count.
+        // Option rows are read from this list, which setNewData replaces with the new bean's
+        // list.
         this.selectedItems = cardDataBean.getSelectedItems();
         this.isExercise = isExercise;
     }
@@ -184,6 +183,10 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
                 holder.selName.setTextColor(context.getResources().getColor(R.color.color_white));
                 holder.selName.setBackground(context.getResources().getDrawable(R.drawable.shape_option_right));
                 holder.selContent.setTextColor(context.getResources().getColor(R.color.color_5FC));
+            } else {
+                holder.selName.setTextColor(context.getResources().getColor(R.color.color_55B));
+                holder.selName.setBackground(context.getResources().getDrawable(R.drawable.shape_option_normal));
+                holder.selContent.setTextColor(context.getResources().getColor(R.color.color_black));
             }
 
         }
@@ -222,6 +225,7 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
      */
     public void setNewData(CardDataBean oldCardDataBean, int oldIndex, int newIndex) {
         this.cardDataBean = oldCardDataBean;
+        this.selectedItems = oldCardDataBean.getSelectedItems();
 
         notifyItemChanged(oldIndex);
         notifyItemChanged(newIndex);
@@ -232,12 +236,14 @@ public class QuestionOptionAdapter extends DelegateAdapter.Adapter<QuestionOptio
      */
     public void setNewData(CardDataBean newDataBean, int oldIndex) {
         this.cardDataBean = newDataBean;
+        this.selectedItems = newDataBean.getSelectedItems();
 
         notifyItemChanged(oldIndex);
     }
 
     public void setNewData(CardDataBean newDataBean) {
         this.cardDataBean = newDataBean;
+        this.selectedItems = newDataBean.getSelectedItems();
         notifyDataSetChanged();
     }
 
