@@ -101,7 +101,7 @@ public class ScoreCardAdapter extends RecyclerView.Adapter<ScoreCardAdapter.View
 
 
     /**
-     * Only a non-null list updates the highlight index and refreshes the rows.
+     * Only a non-null list updates the highlight index; the rows are refreshed either way.
      */
     public void setNewData(int position, List<CardDataBean> beanList) {
         if (beanList != null) {
@@ -110,6 +110,7 @@ public class ScoreCardAdapter extends RecyclerView.Adapter<ScoreCardAdapter.View
             notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            notifyDataSetChanged();
         }
 
     }
