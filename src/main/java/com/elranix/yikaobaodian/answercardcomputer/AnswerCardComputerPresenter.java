@@ -505,7 +505,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     if (isLeft) {
                         Log.e("onPageScrolled", "--->左划--下一页");
                         //没有做的题，没有得分情况。
-                        if (index > 1 && index < mModel.getData().size() - 1) {
+                        if (index > 1 && index < mModel.getData().size()) {
                             // Leaving an ATEST part forward while some ATEST questions are
                             // unanswered brings up a dialog that sends the pager back to indexPer.
                             // Otherwise showNextJump(3) only shows the explanation of the new
@@ -1443,8 +1443,10 @@ public class AnswerCardComputerPresenter extends BasePresenter {
 
 
                 } else if (examTestResponseBean.getStatus() == 401) {
+                    alertDialog.dismiss();
                     LogoutUtil.getInstant().logout(mContext);
                 } else {
+                    alertDialog.dismiss();
                     ToastUtil.centerToast(mContext, examTestResponseBean.getMsg());
                 }
             }
@@ -1452,6 +1454,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             @Override
             public void onFailure(Throwable e) {
                 Log.e(TAG, "获取试题错误：" + e.toString());
+                alertDialog.dismiss();
+                ToastUtil.centerToast(mContext, "获取试题失败");
             }
         }));
     }
@@ -1498,6 +1502,10 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             @Override
             public void onFailure(Throwable e) {
                 Log.e(TAG, "Get feedbackList is error:\n" + e.toString());
+                alertDialog.dismiss();
+                mContext.llAnswerScore.setVisibility(View.GONE);
+                mContext.clTest.setVisibility(View.VISIBLE);
+                ToastUtil.centerToast(mContext, "交卷失败，请重试");
             }
         }));
     }
@@ -1529,8 +1537,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
      * 加入收藏
      */
     private void addUserFav() {
-        // The request carries the identifiers of the question on screen. On success, isFav of the
-        // question at index when the response arrives is set to 1; 0 means not favourited.
+        // The request carries the identifiers of the question on screen. On success, isFav of that
+        // same question is set to 1; 0 means not favourited.
         CardDataBean dataBean = (CardDataBean) mModel.getData().get(index);
         Map<String, Object> map = new HashMap<>();
 
@@ -1547,7 +1555,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.getStatus() == 200) {
-                    ((CardDataBean) mModel.getData().get(index)).setIsFav(1);
+                    dataBean.setIsFav(1);
                     // The icon and toast are updated only while the activity and its icon view
                     // still exist.
                     if (mContext != null && mContext.ivCollection != null) {
