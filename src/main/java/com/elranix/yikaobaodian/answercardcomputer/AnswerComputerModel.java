@@ -107,7 +107,7 @@ public class AnswerComputerModel extends BaseModel {
         // The previously held list is cleared before the reference is swapped, so a caller still
         // holding the old list from getDataResult sees it emptied. A null or empty argument is
         // stored as it is and skips the counting.
-        this.dataResult.clear();
+        if (this.dataResult != null) this.dataResult.clear();
         this.dataResult = dataResult;
         if (dataResult == null || dataResult.size() == 0) {
             return;
@@ -317,6 +317,7 @@ public class AnswerComputerModel extends BaseModel {
         styleItemsBeans.clear();
         datas.clear();
         testInfos.clear();
+        computerApplyBeans.clear();
         ExamTestBean bean = testData;
         saveExamHistoryID(bean.getExamHistoryID());
         //存一份服务器返回数据
