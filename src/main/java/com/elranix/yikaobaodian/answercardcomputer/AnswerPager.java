@@ -233,9 +233,9 @@ public class AnswerPager extends BasePager {
                     cardDataBean.setIsRight(1);
                 }
 
-                // Single choice records only userAnswer. newSelAnswer is updated on the
-                // multi-select path alone.
+                // Single choice records both userAnswer and newSelAnswer.
                 cardDataBean.setUserAnswer(userAnswer);//记录答案
+                cardDataBean.setNewSelAnswer(userAnswer);
                 examOptionAdapter.setNewData(cardDataBean);
                 answerAdapter.setNewData(cardDataBean.getUserAnswer());
                 updateUserReply();
@@ -332,11 +332,14 @@ public class AnswerPager extends BasePager {
                     applyBean.setLastUserReply(cardDataBean.getUserAnswer());
                     applyBean.setProgress(1);
                     // Matching here ignores case. Only a correct answer sets isRight 0 and records
-                    // the score. A wrong one leaves the stored flag and score unchanged.
+                    // the score. A wrong one sets isRight 1 and a score of 0.
                     if (cardDataBean.getUserAnswer().equalsIgnoreCase(cardDataBean.getAnswer())) {
                         applyBean.setIsRight(0);
 
                         applyBean.setLastUserScore(cardDataBean.getScore() + "");
+                    } else {
+                        applyBean.setIsRight(1);
+                        applyBean.setLastUserScore("0");
                     }
                 }
 
