@@ -121,7 +121,7 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
     }
 
     /**
-     * Null data installs an empty list, keeps the old flag and index, and makes no refresh call.
+     * Null data installs an empty list, keeps the old flag and index, and refreshes the grid.
      */
     public void setNewData(List<CardDataBean> data, int flag, int index) {
         if (data != null) {
@@ -131,6 +131,7 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
             notifyDataSetChanged();
         } else {
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
