@@ -782,7 +782,7 @@ public class ExamTestBean implements Serializable {
             this.Analysis = Analysis;
         }
 
-        public static class StatisticsBean {
+        public static class StatisticsBean implements Serializable {
             /**
              * Inside StatisticsBean the name TestBean means the StatisticsBean.TestBean declared
              * below, which hides ExamTestBean.TestBean. This field holds per-question counts, and
@@ -812,7 +812,7 @@ public class ExamTestBean implements Serializable {
              * outside StatisticsBean has to write TestInfo.StatisticsBean.TestBean to reach this
              * one.
              */
-            public static class TestBean {
+            public static class TestBean implements Serializable {
                 private int AppID;
                 private int AllTestID;
                 private int ChildTableID;
@@ -897,7 +897,7 @@ public class ExamTestBean implements Serializable {
             }
         }
 
-        public static class KnowledgePointBean {
+        public static class KnowledgePointBean implements Serializable {
             private int AllTestID;
             /**
              * Both KnowledgeText and Summary are typed Object, so check the runtime type before
