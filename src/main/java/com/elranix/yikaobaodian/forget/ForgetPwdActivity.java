@@ -74,6 +74,14 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
         return newPwd.getText().toString().trim();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.tv_auth, R.id.btn_send_code, R.id.include_title, R.id.btn_finish})
     @Override
