@@ -33,6 +33,7 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
     private CaptchaConfiguration configuration;
     private Captcha captcha;
     private String validate;
+    private CountDownTimer timer;
 
     public ForgetPwdPresenter(Activity activity) {
         super(activity);
@@ -162,6 +163,7 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
                         @Override
                         public void onFailure(Throwable e) {
                             Log.e(TAG, "send code error:" + e.toString());
+                            ToastUtil.showToast(mContext, "验证码发送失败，请稍后重试");
                         }
                     }));
         }
@@ -203,6 +205,7 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "restore password is error:" + e.toString());
+                        ToastUtil.showToast(mContext, "密码修改失败，请稍后重试");
                     }
                 }));
     }
@@ -210,11 +213,14 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
     @Override
     public void onDestroy() {
         Captcha.getInstance().destroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     protected void downTime(long millis) {
         TextView sendView = mContext.sendCode();
-        new CountDownTimer(millis, 1000L) {
+        timer = new CountDownTimer(millis, 1000L) {
             @Override
             public void onTick(long l) {
                 sendView.setEnabled(false);
