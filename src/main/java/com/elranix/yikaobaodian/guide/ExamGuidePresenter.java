@@ -78,10 +78,10 @@ public class ExamGuidePresenter extends BasePresenter implements ExamGuideContra
                .compose(ExaReq.getInstance().applySchedulers( new BaseObserver<BaseBean<String>>() {
                    @Override
                    public void onSuccess(BaseBean<String> stringBaseBean) {
+                   dialog.dismiss();
                    if(stringBaseBean.getStatus()==200){
                        mModel.setData(stringBaseBean.getData());
                        adapter.setNewData(mModel.getData());
-                       dialog.dismiss();
                    }else if(stringBaseBean.getStatus() == 401){
                        LogoutUtil.getInstant().logout(mContext);
                    } else{
@@ -92,6 +92,8 @@ public class ExamGuidePresenter extends BasePresenter implements ExamGuideContra
                    @Override
                    public void onFailure(Throwable e) {
                        Log.e(TAG,"get exam guide menu data is error:"+e.toString());
+                       dialog.dismiss();
+                       ToastUtil.centerToast(mContext, "网络连接失败，请稍后重试");
                    }
                }));
     }
