@@ -63,6 +63,14 @@ public class NavHelper<T> {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (currentTab != null && currentTab.fragment != null) {
             ft.hide(currentTab.fragment);
+        } else if (currentTab == null) {
+            for (int i = 0; i < tabs.size(); i++) {
+                Tab<T> other = tabs.valueAt(i);
+                Fragment restored = fragmentManager.findFragmentByTag(other.clx.getName());
+                if (restored != null && !other.clx.equals(newTab.clx)) {
+                    ft.hide(restored);
+                }
+            }
         }
         if (newTab.fragment == null) {
             String tag = newTab.clx.getName();
