@@ -112,10 +112,10 @@ public class KnowledgePresenter extends BasePresenter implements KnowledgeContra
                                 // On status 200 the data must be stored before setAdapter, which
                                 // reads it back from the model. Status 401 logs out. Any other
                                 // status shows the server message.
+                                dialog.dismiss();
                                 if (data.getStatus() == 200) {
                                     mModel.setData(data.getData());//知识点数据
                                     setAdapter();
-                                    dialog.dismiss();
                                 } else if (data.getStatus() == 401) {
                                     LogoutUtil.getInstant().logout(mContext);
                                 } else {
@@ -125,8 +125,10 @@ public class KnowledgePresenter extends BasePresenter implements KnowledgeContra
 
                             @Override
                             public void onFailure(Throwable e) {
-                                // Network errors are only logged here.
+                                // Network errors are logged and shown to the user.
+                                dialog.dismiss();
                                 Log.e(TAG, "获取试题错误：" + e.toString());
+                                ToastUtil.centerToast(mContext, "获取知识点失败！");
                             }
                         }));
     }
