@@ -42,6 +42,7 @@ public class QuickLoginPresenter extends BasePresenter implements QuickLoginCont
      * has not been checked.
      */
     private int registerStatus;
+    private CountDownTimer downTimer;
 
     public QuickLoginPresenter(Activity activity) {
         super(activity);
@@ -151,6 +152,7 @@ public class QuickLoginPresenter extends BasePresenter implements QuickLoginCont
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "check user error:" + e.toString());
+                        sendCode();
                     }
                 }));
     }
@@ -244,11 +246,14 @@ public class QuickLoginPresenter extends BasePresenter implements QuickLoginCont
     @Override
     public void onDestroy() {
         Captcha.getInstance().destroy();
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
     }
 
     protected void downTime(long millis) {
         TextView sendView = mContext.sendCode();
-        new CountDownTimer(millis, 1000L) {
+        downTimer = new CountDownTimer(millis, 1000L) {
             @Override
             public void onTick(long l) {
                 sendView.setEnabled(false);
