@@ -597,6 +597,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "Get moduleInfoX is error:\n" + e.toString());
+                        dialog.dismiss();
                     }
                 }));
     }
@@ -721,6 +722,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         if (popupSwitch != null && popupSwitch.isShowing()) {
             mContext.ivTitle.setImageResource(R.mipmap.icon_down);
             popupSwitch.dismiss();
+            isShow = false;
             // Clearing the reference means the next open builds the popup from scratch. Calling
             // this when nothing is showing does nothing.
             popupSwitch = null;
