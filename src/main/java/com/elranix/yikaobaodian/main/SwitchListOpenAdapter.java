@@ -107,6 +107,7 @@ public class SwitchListOpenAdapter extends RecyclerView.Adapter<SwitchListOpenAd
                         holder.name.setTextColor(mContext.getResources().getColor(R.color.color_999));
                     }
                 } else {
+                    holder.tvTime.setVisibility(View.VISIBLE);
                     holder.tvCurrent.setVisibility(View.GONE);
                     holder.name.setTextColor(mContext.getResources().getColor(R.color.color_999));
                 }
@@ -189,7 +190,7 @@ public class SwitchListOpenAdapter extends RecyclerView.Adapter<SwitchListOpenAd
             loginBean = SPUtils.getInstance().getData(mContext, "userInfo", LoginBean.class);
             List<UserVipBean.VipAppBean> vipAppBeans = new ArrayList<>();
             // 将当前登录的班次移到列表首位；未记录版本号时只按名称匹配
-            for (int i = newData.size() - 1; i >= 0; i--) {
+            for (int i = newData.size() - 1, moved = 0; i >= moved; i--) {
                 UserVipBean.VipAppBean vipAppBean = newData.get(i);
                 if (!TextUtils.isEmpty(vipAppBean.getCName())) {
                     // For example, a login with name "A" and AppVn 0 matches rows named "A" of
@@ -200,11 +201,15 @@ public class SwitchListOpenAdapter extends RecyclerView.Adapter<SwitchListOpenAd
                             // down by one.
                             newData.remove(i);
                             newData.add(0, vipAppBean);
+                            moved++;
+                            i++;
                         }
                     } else {
                         if (vipAppBean.getCName().equalsIgnoreCase(loginBean.getAppCName())) {
                             newData.remove(i);
                             newData.add(0, vipAppBean);
+                            moved++;
+                            i++;
                         }
                     }
                 }
