@@ -234,8 +234,11 @@ public class BankNewFragment extends BaseFragment {
                     break;
                 case "\u6838\u5fc3\u91d1\u9898\u5377":
                     SensersAnalyticsUntil.addButton(view, "\u6838\u5fc3\u91d1\u9898\u5377");
-                    // VIP users get the list screen, others get PointMustActivity.
-                    if (moduleInfoX.getFocalPointTest().getIsVip()) {
+                    // VIP users get the list screen, others get PointMustActivity. Without the
+                    // module the 'no content' toast is shown, as for the other modules.
+                    if (moduleInfoX == null || moduleInfoX.getFocalPointTest() == null) {
+                        ToastUtil.centerToast(mContext, "\u6b64\u79d1\u76ee\u6682\u65f6\u6ca1\u6709\u6b64\u5185\u5bb9\uff01");
+                    } else if (moduleInfoX.getFocalPointTest().getIsVip()) {
                         nextActivity(PointMustListActivity.class, false);
                     } else {
                         nextActivity(PointMustActivity.class, false);
@@ -254,7 +257,9 @@ public class BankNewFragment extends BaseFragment {
                     SensersAnalyticsUntil.addButton(view, "\u5386\u5e74\u771f\u9898\u5256\u6790");
                     // For non-VIP users, the purchase prompt is shown when the presenter already
                     // holds pay list data. Otherwise the generic non-VIP dialog is the fallback.
-                    if (moduleInfoX.getHexamAnalyseTest().getIsVip()) {
+                    if (moduleInfoX == null || moduleInfoX.getHexamAnalyseTest() == null) {
+                        ToastUtil.centerToast(mContext, "\u6b64\u79d1\u76ee\u6682\u65f6\u6ca1\u6709\u6b64\u5185\u5bb9\uff01");
+                    } else if (moduleInfoX.getHexamAnalyseTest().getIsVip()) {
                         Intent intent = new Intent(mContext, LNZTPXActivity.class);
                         intent.putExtra("title", "\u5386\u5e74\u771f\u9898\u5256\u6790");
                         nextActivity(intent, false);
