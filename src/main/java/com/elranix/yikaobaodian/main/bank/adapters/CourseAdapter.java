@@ -80,6 +80,9 @@ public class CourseAdapter extends DelegateAdapter.Adapter<CourseAdapter.ViewHol
         // load is started.
         if (mList.get(position).getTeacherImg() != 0) {
             Glide.with(mContext).load(mList.get(position).getTeacherImg()).into(holder.iv_type);
+        } else {
+            Glide.with(mContext).clear(holder.iv_type);
+            holder.iv_type.setImageDrawable(null);
         }
         // The play icon is reset to visible on every bind because holders are reused. It is hidden
         // only when an expiry date is displayed below.
