@@ -82,7 +82,7 @@ public class CourseOutAdapter extends DelegateAdapter.Adapter<CourseOutAdapter.V
             if (s.equals("YMLJPVideo")) {
                 for (int i = 0; i < mList.get(position).getData().size(); i++) {
                     if (mList.get(position).getData().get(i).getEname().equalsIgnoreCase("YMLJPTest")) {
-                        mList.get(position).getData().remove(i);
+                        mList.get(position).getData().remove(i--);
                     }
                 }
             }
