@@ -91,7 +91,7 @@ public class LNZTPXAdapter extends RecyclerView.Adapter<LNZTPXAdapter.ViewHolder
     }
 
     /**
-     * A null list empties the data but does not call notify.
+     * A null list empties the data and calls notify.
      */
     public void setNewData(List<LNZTPXBean> newData) {
         if (newData != null) {
@@ -99,6 +99,7 @@ public class LNZTPXAdapter extends RecyclerView.Adapter<LNZTPXAdapter.ViewHolder
             notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
