@@ -98,7 +98,10 @@ public class PointBannerAdapter extends DelegateAdapter.Adapter<PointBannerAdapt
                 holder.ll_dot.addView(iv);
                 mDots.add(iv);
             }
-            holder.vp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            if (holder.pageCallback != null) {
+                holder.vp2.unregisterOnPageChangeCallback(holder.pageCallback);
+            }
+            holder.pageCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -108,7 +111,8 @@ public class PointBannerAdapter extends DelegateAdapter.Adapter<PointBannerAdapt
                     }
                     mDots.get(position).setImageResource(R.drawable.dot_sel);
                 }
-            });
+            };
+            holder.vp2.registerOnPageChangeCallback(holder.pageCallback);
         }
     }
 
@@ -133,6 +137,7 @@ public class PointBannerAdapter extends DelegateAdapter.Adapter<PointBannerAdapt
     static class ViewHolder extends RecyclerView.ViewHolder {
         private ViewPager2 vp2;
         private LinearLayout ll_dot;
+        private ViewPager2.OnPageChangeCallback pageCallback;
 
         public ViewHolder(View itemView) {
             super(itemView);
