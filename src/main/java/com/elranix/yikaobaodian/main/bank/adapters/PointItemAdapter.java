@@ -62,7 +62,7 @@ public class PointItemAdapter extends DelegateAdapter.Adapter<PointItemAdapter.V
     @Override
     public void onBindViewHolder(PointItemAdapter.ViewHolder holder, int position) {
         // A page's item list may hold at most four items, because the holder has only four slots.
-        // Slots beyond the list's size are left untouched in this bind.
+        // Slots beyond the list's size are cleared in this bind.
         List<FreeBean.FreeItem> itemData = data.get(position).getItemList();
         for (int i = 0; i < itemData.size(); i++) {
             // A per-slot copy of i so the click lambda can capture the slot index.
@@ -71,6 +71,8 @@ public class PointItemAdapter extends DelegateAdapter.Adapter<PointItemAdapter.V
             // Only VIP items get the background drawable here.
             if (itemData.get(i).isVip()) {//是vip内容显示vip标签
                 holder.imgIconList_bg.get(i).setBackground(context.getResources().getDrawable(R.mipmap.iv_point_icon_bg));
+            } else {
+                holder.imgIconList_bg.get(i).setBackground(null);
             }
             holder.nameList.get(i).setText(itemData.get(i).getName());
             holder.clPointList.get(i).setOnClickListener(v -> {
@@ -80,6 +82,12 @@ public class PointItemAdapter extends DelegateAdapter.Adapter<PointItemAdapter.V
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
+        }
+        for (int i = itemData.size(); i < holder.clPointList.size(); i++) {
+            holder.imgIconList.get(i).setImageDrawable(null);
+            holder.imgIconList_bg.get(i).setBackground(null);
+            holder.nameList.get(i).setText("");
+            holder.clPointList.get(i).setOnClickListener(null);
         }
     }
 
