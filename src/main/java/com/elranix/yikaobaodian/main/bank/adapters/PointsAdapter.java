@@ -53,11 +53,14 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.ViewHolder
 
         // A score above -1 is shown as is. Otherwise the default is 2.0. Both are shown in double
         // form, such as "2.0".
+        if (holder.watcher != null) {
+            holder.answerNum.removeTextChangedListener(holder.watcher);
+        }
         holder.answerNum.setText((data.get(position).getScore() > -1 ? data.get(position).getScore() : 2.0) + "");
         // Writes the shown value back so the 2.0 default is also stored in the bean.
         data.get(position).setScore(Double.parseDouble(holder.answerNum.getText().toString()));
         // The listener is added after setText, so the text set in this bind does not fire it.
-        holder.answerNum.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,14 +79,15 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.ViewHolder
                 //不为空先验证是数字
                 if (isNumeric(mark)) {
                     //验证数字大于0
-                    if (!TextUtils.isEmpty(mark) && Integer.parseInt(mark) != 0) {
+                    if (!TextUtils.isEmpty(mark) && Double.parseDouble(mark) != 0) {
                         data.get(position).setScore(Double.parseDouble(mark));
                     } else {
                         data.get(position).setScore(0.0);
                     }
                 }
             }
-        });
+        };
+        holder.answerNum.addTextChangedListener(holder.watcher);
     }
 
     @Override
@@ -104,6 +108,7 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.ViewHolder
         private TextView styleTitle;
         private TextView pVHint;
         private EditText answerNum;
+        private TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
