@@ -51,6 +51,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<VolumeAdapter.ViewHolder
         // count.
         holder.styleTitle.setText(data.get(position).getStyleName() + "\t共(" + data.get(position).getTestCount() + ")题");
         holder.pVHint.setText("题");
+        if (holder.watcher != null) holder.answerNum.removeTextChangedListener(holder.watcher);
         // The cursor stays hidden until the field is tapped.
         holder.answerNum.setCursorVisible(false);
         holder.answerNum.setOnClickListener(v -> {
@@ -70,7 +71,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<VolumeAdapter.ViewHolder
             // The default is saved back so it counts even if the user never edits the field.
             data.get(position).setTestNum(holder.answerNum.getText().toString());
         }
-        holder.answerNum.addTextChangedListener(new TextWatcher() {
+        holder.answerNum.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,8 +103,8 @@ public class VolumeAdapter extends RecyclerView.Adapter<VolumeAdapter.ViewHolder
     }
 
     /**
-     * Null is replaced by an empty list so getItemCount never sees null. Only a non-null list
-     * triggers a refresh.
+     * Null is replaced by an empty list so getItemCount never sees null. Either way the list is
+     * refreshed.
      */
     public void setNewData(List<ConfigStyleBean> data) {
         if (data != null) {
@@ -111,6 +112,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<VolumeAdapter.ViewHolder
             notifyDataSetChanged();
         } else {
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
         }
 
     }
@@ -125,6 +127,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<VolumeAdapter.ViewHolder
         private TextView styleTitle;
         private TextView pVHint;
         private EditText answerNum;
+        private TextWatcher watcher;
 
 
         public ViewHolder(@NonNull View itemView) {
