@@ -236,19 +236,19 @@ public class W_DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         utils = new StrUtils();
                         utils.strImage(context, testItemsBean.getTitle(), appEName, vholder.title);
                         selectedItems = testItemsBean.getSelectedItems();
+                        vholder.answer.setText("");
+                        // strImage appends to the text already in the view, so the matching
+                        // options are joined first and shown with one call ("AC" shows "A;C;").
+                        StringBuilder xAnswer = new StringBuilder();
                         for (int i1 = 0; i1 < selectedItems.size(); i1++) {
                             // Multiple choice matches by substring, so an answer of "AC" picks
                             // options A and C.
-                            if (testItemsBean.getAnswer().contains(selectedItems.get(i1).getItemName())) {
-                                if (TextUtils.isEmpty(selectedItems.get(i1).getContent())) {
-                                    vholder.answer.setText(selectedItems.get(i1).getContent());
-                                } else {
-                                    vholder.answer.setText("");
-                                    StrUtils strUtils = new StrUtils();
-                                    strUtils.strImage(context, vholder.answer.getText().toString() + selectedItems.get(i1).getContent() + ";", appEName, vholder.answer);
-                                }
+                            if (testItemsBean.getAnswer().contains(selectedItems.get(i1).getItemName())
+                                    && !TextUtils.isEmpty(selectedItems.get(i1).getContent())) {
+                                xAnswer.append(selectedItems.get(i1).getContent()).append(";");
                             }
                         }
+                        new StrUtils().strImage(context, xAnswer.toString(), appEName, vholder.answer);
                         solStrUtils = new StrUtils();
                         if (TextUtils.equals(pageType, "MY_NOTES")) {
                             vholder.sol.setText(infoData.get(position).getUserNote());
@@ -269,17 +269,15 @@ public class W_DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             utils = new StrUtils();
                             utils.strImage(context, bTestItemsBean.getTitle(), appEName, vholder.title);
                             selectedItems = testItemsBean.getSelectedItems();
+                            vholder.answer.setText("");
+                            StringBuilder bAnswer = new StringBuilder();
                             for (int i1 = 0; i1 < selectedItems.size(); i1++) {
-                                if (bTestItemsBean.getAnswer().contains(selectedItems.get(i1).getItemName())) {
-                                    if (TextUtils.isEmpty(selectedItems.get(i1).getContent())) {
-                                        vholder.answer.setText(selectedItems.get(i1).getContent());
-                                    } else {
-                                        vholder.answer.setText("");
-                                        StrUtils strUtils = new StrUtils();
-                                        strUtils.strImage(context, vholder.answer.getText().toString() + selectedItems.get(i1).getContent() + ";", appEName, vholder.answer);
-                                    }
+                                if (bTestItemsBean.getAnswer().contains(selectedItems.get(i1).getItemName())
+                                        && !TextUtils.isEmpty(selectedItems.get(i1).getContent())) {
+                                    bAnswer.append(selectedItems.get(i1).getContent()).append(";");
                                 }
                             }
+                            new StrUtils().strImage(context, bAnswer.toString(), appEName, vholder.answer);
                             solStrUtils = new StrUtils();
                             if (TextUtils.equals(pageType, "MY_NOTES")) {
                                 vholder.sol.setText(infoData.get(position).getUserNote());
@@ -304,17 +302,15 @@ public class W_DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // Unlike combined questions, options come from each sub-question
                             // itself.
                             selectedItems = a3TestItemsBean.getSelectedItems();
+                            vholder.answer.setText("");
+                            StringBuilder a3Answer = new StringBuilder();
                             for (int i1 = 0; i1 < selectedItems.size(); i1++) {
-                                if (a3TestItemsBean.getAnswer().contains(selectedItems.get(i1).getItemName())) {
-                                    if (TextUtils.isEmpty(selectedItems.get(i1).getContent())) {
-                                        vholder.answer.setText(selectedItems.get(i1).getContent());
-                                    } else {
-                                        vholder.answer.setText("");
-                                        StrUtils strUtils = new StrUtils();
-                                        strUtils.strImage(context, vholder.answer.getText().toString() + selectedItems.get(i1).getContent() + ";", appEName, vholder.answer);
-                                    }
+                                if (a3TestItemsBean.getAnswer().contains(selectedItems.get(i1).getItemName())
+                                        && !TextUtils.isEmpty(selectedItems.get(i1).getContent())) {
+                                    a3Answer.append(selectedItems.get(i1).getContent()).append(";");
                                 }
                             }
+                            new StrUtils().strImage(context, a3Answer.toString(), appEName, vholder.answer);
                             solStrUtils = new StrUtils();
                             if (TextUtils.equals(pageType, "MY_NOTES")) {
                                 vholder.sol.setText(infoData.get(position).getUserNote());
@@ -402,7 +398,7 @@ public class W_DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * cur, infoBeans and the size are taken only for a non-empty list. An empty list keeps the old
-     * page and infoData, sets count to 1 for the placeholder, and makes no refresh call. The
+     * page and infoData, sets count to 1 for the placeholder, and refreshes the list. The
      * argument must be non-null.
      */
     public void setNewData(int cur, List<ExamTestBean.InfoBean> infoBeans, List<ExamTestBean.TestBean.StyleItemsBean> styleItemsBeans) {
@@ -415,6 +411,7 @@ public class W_DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             this.data = new ArrayList<>();
             this.count = 1;
+            notifyDataSetChanged();
         }
 
     }

@@ -6,6 +6,7 @@ import static com.elranix.yikaobaodian.main.bank.Bank.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,5 +111,15 @@ public class ReviewTest {
         idleUntil(() -> chapters.getChildCount() == 3);
         tap(wrong, "脉搏测量(1题)");
         idleUntil(() -> rows(wrong).equals(List.of("(2人答错)1.成人脉搏的正常范围是")));
+    }
+
+    @Test
+    public void anOpenedMultipleChoiceRowShowsEveryRightOption() {
+        W_DetailActivity hot = open("热点试题", 2);
+        // question 3 (X型, answer AC) leads the favourites ranking; a tap on its row opens its answer
+        tap(hot, "(2人收藏)1.测量体温前应避免的活动有");
+        View row = AppDriver.row(hot.findViewById(R.id.rv_detail), 0);
+        assertTrue(row.findViewById(R.id.cl_show).isShown());
+        assertEquals("剧烈运动;进食热饮;", ((TextView) row.findViewById(R.id.tv_answer)).getText().toString());
     }
 }
