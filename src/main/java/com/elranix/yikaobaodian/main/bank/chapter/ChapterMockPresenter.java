@@ -81,7 +81,7 @@ public class ChapterMockPresenter extends BasePresenter {
                             mContext.btnStartExam.setText("再次测评");
                             ChapterTestBean dataBean = data.getData().get(0);
                             // Integer percentage, truncated; for example, 7 right of 9 gives 77.
-                            int progress = dataBean.getRightReplyCount() * 100 / dataBean.getAnwerCount();
+                            int progress = dataBean.getAnwerCount() == 0 ? 0 : dataBean.getRightReplyCount() * 100 / dataBean.getAnwerCount();
                             String answerRight = "答对" + dataBean.getRightReplyCount() + "/" + dataBean.getAnwerCount() + "题";
                             mContext.tvCorrectRate.setText(progress + "%\n" + answerRight);
                             mContext.cpRight.setCurrProgress(progress);
