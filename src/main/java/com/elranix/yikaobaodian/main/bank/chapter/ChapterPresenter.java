@@ -66,7 +66,7 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
         // other Activity fails the cast.
         this.mContext = (ChapterActivity) mContext;
         mModel = new ChapterModel(this.mContext);
-        // The loading dialog is created once here and closed by chapterData on success.
+        // The loading dialog is created once here and closed by chapterData when its request ends.
         dialog = SlipDialog.getInstance().loadingDialog(mContext);
     }
 
@@ -418,7 +418,9 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        Log.e(TAG, "清除作答记录" + e.toString());
+                        ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
+                        popupWindow.dismiss();
                     }
                 }));
     }
@@ -433,21 +435,22 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
                 .compose(ExaReq.getInstance().applySchedulers(new BaseObserver<BaseBean<ChapterBean>>() {
                     @Override
                     public void onSuccess(BaseBean<ChapterBean> result) {
-                        // The loading dialog is dismissed only on status 200. On an error status
-                        // or an exception it stays open.
+                        // The loading dialog is dismissed for every status and also when the
+                        // request fails.
                         if (result.getStatus() == 200) {
                             mModel.setData(result.getData());
                             adapter.setNewData(mModel.getData());
-                            dialog.dismiss();
                         } else if (result.getStatus() == 401) {
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
                             ToastUtil.centerToast(mContext, result.getMsg());
                         }
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        dialog.dismiss();
                         Log.e(TAG, "获取章节目录数据" + e.toString());
                     }
                 }));
@@ -458,6 +461,10 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
      * the loading dialog.
      */
     public void chapterData2() {
+        chapterData2(null);
+    }
+
+    private void chapterData2(Runnable onLoaded) {
         Map<String, Object> map = new HashMap<>();
         map.put("appEName", loginBean.getAppEName());
         ExaReq.getInstance()
@@ -468,6 +475,9 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
                     public void onSuccess(BaseBean<ChapterBean> result) {
                         if (result.getStatus() == 200) {
                             mModel.setData(result.getData());
+                            if (onLoaded != null) {
+                                onLoaded.run();
+                            }
                         } else if (result.getStatus() == 401) {
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
@@ -526,22 +536,22 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
                             public void onSuccess(BaseBean<List<ChapterStatisticsBean>> result) {
                                 if (result.getStatus() == 200) {
                                     mModel.setStatisticsData(result.getData());
-                                    chapterData2();
-                                    // chapterData2 replaces the model data only when its own
-                                    // response arrives. The list built here comes from the data
-                                    // the model already holds.
-                                    List<ChapterMenuBean.ChildsBean> childsBeans = mModel.getData();
-                                    if (listIndex != null && listIndex.size() > 0) {
-                                        //遍历下标集添加相应数据
-                                        for (int i = 0; i < listIndex.size(); i++) {
-                                            childsBeans = childsBeans.get(listIndex.get(i)).getChilds();
+                                    // The list is rebuilt once chapterData2 has stored the
+                                    // reloaded chapter data in the model.
+                                    chapterData2(() -> {
+                                        List<ChapterMenuBean.ChildsBean> childsBeans = mModel.getData();
+                                        if (listIndex != null && listIndex.size() > 0) {
+                                            //遍历下标集添加相应数据
+                                            for (int i = 0; i < listIndex.size(); i++) {
+                                                childsBeans = childsBeans.get(listIndex.get(i)).getChilds();
+                                            }
+                                            // The branch with an index path and the branch without one
+                                            // both end by showing the list that was found.
+                                            adapter.setNewData(childsBeans);
+                                        } else {
+                                            adapter.setNewData(childsBeans);
                                         }
-                                        // The branch with an index path and the branch without one
-                                        // both end by showing the list that was found.
-                                        adapter.setNewData(childsBeans);
-                                    } else {
-                                        adapter.setNewData(childsBeans);
-                                    }
+                                    });
                                 } else if (result.getStatus() == 401) {
                                     LogoutUtil.getInstant().logout(mContext);
                                 } else {
@@ -736,9 +746,11 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         // x is the row's horizontal centre minus the popup width minus 80. For a row at x 0 that
-        // is 1080 wide: 540 - 380 - 80 = 80. getHeight returns the WRAP_CONTENT value -2, not a
-        // measured height, so y is the row's top plus 2.
-        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth() / 2 - popupWindow.getWidth() - 80, location[1] - popupWindow.getHeight());
+        // is 1080 wide: 540 - 380 - 80 = 80. The content is measured at the popup width, so y is
+        // the row's top minus the popup's measured height.
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth() / 2 - popupWindow.getWidth() - 80, location[1] - contentView.getMeasuredHeight());
         //pop出来，使背景变黑
         setBackgroundAlpha(0.5f);
     }
