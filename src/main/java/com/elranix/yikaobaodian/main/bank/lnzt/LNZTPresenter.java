@@ -183,6 +183,10 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
      * used where the caller decides which list to show.
      */
     public void chapterData2() {
+        chapterData2(null);
+    }
+    
+    private void chapterData2(Runnable onLoaded) {
         Map<String, Object> map = new HashMap<>();
         map.put("appEName", loginBean.getAppEName());
         ExaReq.getInstance().getService(ExaApi.class).chapterData(map)
@@ -191,6 +195,7 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                     public void onSuccess(BaseBean<ChapterBean> response) {
                         if (response.getStatus() == 200) {
                             mModel.setData(response.getData());
+                            if (onLoaded != null) onLoaded.run();
                         } else if (response.getStatus() == 401) {
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
@@ -239,9 +244,9 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                     public void onSuccess(BaseBean<List<ChapterStatisticsBean>> response) {
                         if (response.getStatus() == 200) {
                             mModel.setStatisticsData(response.getData());
-                            chapterData2();
-                            // chapterData2 answers asynchronously, so this walk uses the chapter
-                            // data the model holds at this moment.
+                            chapterData2(() -> {
+                            // This walk runs once chapterData2 has stored the reloaded chapter
+                            // data in the model.
                             List<ChapterMenuBean.ChildsBean> childsBeans = mModel.getData();
                             if (listIndex != null && listIndex.size() > 0) {
                                 // Every position on the path must point at an item with children
@@ -254,6 +259,7 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                             } else {
                                 adapter.setNewData(childsBeans);
                             }
+                            });
                         } else if (response.getStatus() == 401) {
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
