@@ -46,8 +46,10 @@ public class LNZTPModel extends BaseModel {
             }
         }
         // The old list is emptied in place before the field switches to the caller's list, so
-        // anyone still holding the old reference sees it empty.
-        this.bean.clear();
+        // anyone still holding the old reference sees it empty, unless it is the list passed in.
+        if (this.bean != data) {
+            this.bean.clear();
+        }
         this.bean = data;
     }
 
@@ -56,7 +58,9 @@ public class LNZTPModel extends BaseModel {
     }
 
     public void setBeanChapter(List<ChapterStatisticsBean> beanChapter) {
-        this.beanChapter.clear();
+        if (this.beanChapter != beanChapter) {
+            this.beanChapter.clear();
+        }
         this.beanChapter = beanChapter;
     }
 
