@@ -77,7 +77,7 @@ public class LNZTPXPresenter extends BasePresenter implements LNZTPXContract.Pre
         Map<String, Object> map = new HashMap<>();
         map.put("appEName", loginBean.getAppEName());
 
-        // This dialog is dismissed only in the 200 branch below.
+        // This dialog is dismissed once the request completes.
         AlertDialog dialog = SlipDialog.getInstance().loadingDialog(mContext);
         ExaReq.getInstance().getService(ExaApi.class).
                 getRealPage(map)
@@ -100,8 +100,10 @@ public class LNZTPXPresenter extends BasePresenter implements LNZTPXContract.Pre
                                     dialog.dismiss();
                                 } else if (data.getStatus() == 401) {
                                     // 401 ends the session instead of showing the server message.
+                                    dialog.dismiss();
                                     LogoutUtil.getInstant().logout(mContext);
                                 } else {
+                                    dialog.dismiss();
                                     ToastUtil.centerToast(mContext, data.getMsg());
                                 }
 
@@ -109,6 +111,7 @@ public class LNZTPXPresenter extends BasePresenter implements LNZTPXContract.Pre
 
                             @Override
                             public void onFailure(Throwable e) {
+                                dialog.dismiss();
                                 Log.e(TAG, "Get free exam is error:\n" + e.toString());
                             }
                         })
@@ -138,14 +141,17 @@ public class LNZTPXPresenter extends BasePresenter implements LNZTPXContract.Pre
                                     getChapterData();
                                     dialog.dismiss();
                                 } else if (data.getStatus() == 401) {
+                                    dialog.dismiss();
                                     LogoutUtil.getInstant().logout(mContext);
                                 } else {
+                                    dialog.dismiss();
                                     ToastUtil.centerToast(mContext, data.getMsg());
                                 }
                             }
 
                             @Override
                             public void onFailure(Throwable e) {
+                                dialog.dismiss();
                                 Log.e(TAG, "Get free exam is error:\n" + e.toString());
                             }
                         })
