@@ -134,6 +134,7 @@ public class MockConfigActivity extends BaseActivity {
         listFragment.add(new LevelFragment());
         configPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         tabTitle.setupWithViewPager(configPager);
+        initTabTitle();
         // A limit of 4 keeps all four pages alive, so their selections survive switching pages.
         configPager.setOffscreenPageLimit(4);
     }
