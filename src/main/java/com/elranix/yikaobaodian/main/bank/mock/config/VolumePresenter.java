@@ -61,6 +61,7 @@ public class VolumePresenter extends BasePresenter {
                         // rejected.
                         if (Integer.parseInt(bean.getTestNum()) > 100 || Integer.parseInt(bean.getTestNum()) > bean.getTestCount()) {
                             val = 101;
+                            break;
                         } else {
                             // zero becomes false as soon as one accepted count is non-zero.
                             zero = zero && Integer.parseInt(bean.getTestNum()) == 0;
@@ -68,6 +69,7 @@ public class VolumePresenter extends BasePresenter {
                         }
                     } else {
                         val = -1;
+                        break;
                     }
                 }
                 if (val == -1) {
