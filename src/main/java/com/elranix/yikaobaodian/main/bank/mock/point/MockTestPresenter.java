@@ -311,7 +311,8 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        Log.e(TAG, "Clear chapter reply is error:\n"+e.toString());
+                        ToastUtil.centerToast(mContext,"网络异常，请稍后重试");
                     }
                 }));
     }
