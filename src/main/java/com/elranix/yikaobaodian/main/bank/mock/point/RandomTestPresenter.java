@@ -43,7 +43,8 @@ public class RandomTestPresenter extends BasePresenter {
         super(mContext);
         this.mContext = (RandomTestActivity) mContext;
         mModel = new RandomTestModel(this.mContext);
-        // Dismissed only once both cptFinish and cfgFinish are true.
+        // Dismissed once both cptFinish and cfgFinish are true, or as soon as either request
+        // fails on the network.
         dialog = SlipDialog.getInstance().loadingDialog(mContext);
     }
 
@@ -94,8 +95,8 @@ public class RandomTestPresenter extends BasePresenter {
                         if (userConfigBeanBaseBean.getStatus() == 200) {
                             // Each callback sets its own flag before checking the other, so
                             // whichever request finishes second closes the dialog. A non-200
-                            // status or a network failure leaves the flag false and the dialog
-                            // open.
+                            // status leaves the flag false and the dialog open; a network
+                            // failure closes the dialog.
                             cfgFinish = true;
                             if (cptFinish) dialog.dismiss();
                             mModel.setConfigData(userConfigBeanBaseBean.getData());
@@ -109,6 +110,7 @@ public class RandomTestPresenter extends BasePresenter {
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "Get userConfig is error:\n" + e.toString());
+                        dialog.dismiss();
                     }
                 }));
     }
@@ -136,6 +138,8 @@ public class RandomTestPresenter extends BasePresenter {
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "Random get chapter menu is error:\n" + e.toString());
+                        dialog.dismiss();
+                        ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
                     }
                 }));
     }
