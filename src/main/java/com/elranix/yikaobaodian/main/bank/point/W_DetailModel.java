@@ -58,7 +58,7 @@ public class W_DetailModel extends BaseModel implements W_DetailContract.Model {
                 maxPage = count / 50;
             }
         } else {
-            maxPage = count / 50;
+            maxPage = count % 50 != 0 ? count / 50 + 1 : count / 50;
         }
         // The same list instances are cleared and refilled, so callers holding a reference from
         // getData or getInfoData see the new contents.
@@ -118,6 +118,7 @@ public class W_DetailModel extends BaseModel implements W_DetailContract.Model {
     }
 
     public ExamTestBean.InfoBean getInfoBean(int allTestID) {
+        infoBean = null;
         for (ExamTestBean.InfoBean infoDatum : infoData) {
             if (infoDatum.getAllTestID() == allTestID) {
                 infoBean = infoDatum;
