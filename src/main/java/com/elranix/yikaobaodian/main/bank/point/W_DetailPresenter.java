@@ -78,8 +78,8 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
         drawablePres = mContext.previous.getCompoundDrawablesRelative();
         drawableNext = mContext.next.getCompoundDrawablesRelative();
 
-        // Every list load dismisses this dialog on a 200 reply. The delete methods replace it with
-        // a new one before their request.
+        // Every list load dismisses this dialog on a 200 reply or a network failure. The delete
+        // methods replace it with a new one before their request.
         dialog = SlipDialog.getInstance().loadingDialog(context);
     }
 
@@ -115,8 +115,8 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
         });
 
         mContext.next.setOnClickListener(view -> {
-            // With getMaxPage() at 0 or 1 this never advances.
-            if (curPage < mModel.getMaxPage() - 1) {
+            // With a single page this never advances.
+            if (curPage < maxPage() - 1) {
                 curPage++;
                 initParam();
             }
@@ -169,9 +169,12 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
 
         // A null strCptId means the whole catalogue: my_map goes back to cptID -1 and rank_map
         // drops cptID. A chosen chapter is sent wrapped in brackets, so "12" becomes "[12]". The
-        // rank list then loads 500 items instead of 50. curPage is left as it was.
+        // rank list then loads 500 items instead of 50. curPage goes back to the first page.
         menuAdapter.setListener(strCptId -> {
             mContext.menu.setVisibility(View.GONE);
+            curPage = 0;
+            my_map.put("curPage", curPage);
+            rank_map.put("curPage", curPage);
 
             if (strCptId != null) {
                 my_map.put("cptID", "[" + strCptId + "]");
@@ -245,7 +248,7 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
         map.put("testReply", testItem.getAnswer());
 
         // This dialog is closed by the reload triggered on a 200 reply. The 401, other-status and
-        // failure paths here do not dismiss it.
+        // failure paths here dismiss it directly.
         dialog = SlipDialog.getInstance().loadingDialog(mContext);
         AnsReq.getInstance()
                 .getService(AnsApi.class)
@@ -254,13 +257,15 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                     @Override
                     public void onSuccess(BaseBean model) {
                         // Status 200 reloads the list, 401 logs the user out, and any other status
-                        // shows a toast. A network failure is only logged.
+                        // shows a toast. A network failure is logged and shows a toast.
                         if (model.getStatus() == 200) {
                             //重新加载错题数据
                             errorTest();
                         } else if (model.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, "移除错题失败");
                         }
                     }
@@ -268,6 +273,8 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "updateUserReply is error:\n" + e.toString());
+                        dialog.dismiss();
+                        ToastUtil.centerToast(mContext, "移除错题失败");
                     }
                 }));
     }
@@ -300,8 +307,10 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                             //重新加载收藏数据
                             getFav();
                         } else if (model.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, "移除收藏失败");
                         }
                     }
@@ -309,6 +318,8 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "cancel user fav is error:\n" + e.toString());
+                        dialog.dismiss();
+                        ToastUtil.centerToast(mContext, "移除收藏失败");
                     }
                 }));
     }
@@ -340,8 +351,10 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                             //重新加载笔记数据
                             noteTest();
                         } else if (model.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, "移除笔记失败");
                         }
                     }
@@ -349,15 +362,16 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "cancel user fav is error:\n" + e.toString());
+                        dialog.dismiss();
+                        ToastUtil.centerToast(mContext, "移除笔记失败");
                     }
                 }));
     }
 
     @Override
     public void initParam() {
-        // initParam copies the shared paging fields into both maps. Because putAll overwrites, a
-        // page change resets rank_map's eachPageNum to 50 even after the menu set 500, but
-        // rank_map's cptID is kept. my_map's cptID is always reset to -1 here.
+        // initParam copies the shared paging fields into both maps. rank_map keeps the
+        // eachPageNum and cptID the menu set. my_map's cptID defaults to -1 until the menu sets one.
         Map<String, Object> map = new HashMap<>();
 
         map.put("appID", loginBean.getAppID());
@@ -369,9 +383,15 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
         my_map.put("appEName", loginBean.getAppEName());
         my_map.put("queryTestInfo", 0);
         my_map.put("queryKnowledge", 0);
-        my_map.put("cptID", -1);
+        if (!my_map.containsKey("cptID")) {
+            my_map.put("cptID", -1);
+        }
         my_map.put("oldFirst", oldFirst);
+        Object rankPageNum = rank_map.get("eachPageNum");
         rank_map.putAll(map);
+        if (rankPageNum != null) {
+            rank_map.put("eachPageNum", rankPageNum);
+        }
 
         // pageType must not be null, because a switch on a null String throws
         // NullPointerException. A value outside these five cases sends no request.
@@ -423,6 +443,8 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "Get my error test is error:\n" + e.toString());
+                        dialog.dismiss();
+                        ToastUtil.centerToast(mContext, "加载失败");
                     }
                 }));
     }
@@ -452,6 +474,8 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "Get user collect is error:\n" + e.toString());
+                        dialog.dismiss();
+                        ToastUtil.centerToast(mContext, "加载失败");
                     }
                 }));
     }
@@ -481,6 +505,8 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "Get user notes is error:\n" + e.toString());
+                        dialog.dismiss();
+                        ToastUtil.centerToast(mContext, "加载失败");
                     }
                 }));
     }
@@ -510,6 +536,8 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "Get easy error test is error:" + e.toString());
+                        dialog.dismiss();
+                        ToastUtil.centerToast(mContext, "加载失败");
                     }
                 }));
     }
@@ -576,6 +604,18 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
     }
 
     /**
+     * Pages at the page size the list requests use: a rank list narrowed to a chapter asks for
+     * 500 a page (rank_map's eachPageNum), every other list for 50.
+     */
+    private int maxPage() {
+        boolean rank = "RANK_ERROR".equals(pageType) || "FAV_RANK_ERROR".equals(pageType);
+        Object size = rank ? rank_map.get("eachPageNum") : null;
+        int perPage = size instanceof Integer ? (Integer) size : 50;
+        int count = mModel.getCount();
+        return count % perPage != 0 ? count / perPage + 1 : count / perPage;
+    }
+
+    /**
      * The title shows the count when there is one, for example "title(12)". The catalogue button
      * is hidden when the count is 0.
      */
@@ -592,7 +632,7 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
         //试题解析滚动到最上方
         mContext.detail.scrollToPosition(0);
         //设置底部
-        if (mModel.getMaxPage() > 1) {
+        if (maxPage() > 1) {
             mContext.foot.setVisibility(View.VISIBLE);
         } else {
             mContext.foot.setVisibility(View.GONE);
@@ -611,7 +651,7 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
 
             DrawableCompat.setTint(drawablePres[0], mContext.getResources().getColor(R.color.color_CCC));
             DrawableCompat.setTint(drawableNext[2], mContext.getResources().getColor(R.color.color_333));
-        } else if (curPage == mModel.getMaxPage() - 1) {
+        } else if (curPage == maxPage() - 1) {
             mContext.previous.setEnabled(true);
             mContext.next.setEnabled(false);
 
