@@ -89,8 +89,8 @@ public class PointMustListPresenter extends BasePresenter {
             public void onSuccess(BaseBean<PointMustBean> chapterBeanBaseBean) {
                 // Only status 200 touches the list. 401 logs the user out, and any other status
                 // shows the server message as a toast.
+                dialog.dismiss();
                 if (chapterBeanBaseBean.getStatus() == 200) {
-                    dialog.dismiss();
                     mModel.setData(chapterBeanBaseBean.getData());
                     // An empty result shows the empty view instead of the list. The adapter is
                     // left as it was.
@@ -111,7 +111,9 @@ public class PointMustListPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Throwable e) {
+                dialog.dismiss();
                 Log.e(TAG, "获取章节目录数据" + e.toString());
+                ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
             }
         }));
     }
