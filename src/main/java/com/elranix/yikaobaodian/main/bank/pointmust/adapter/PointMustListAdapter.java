@@ -114,6 +114,7 @@ public class PointMustListAdapter extends RecyclerView.Adapter<PointMustListAdap
             notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
