@@ -17,6 +17,7 @@ import com.elranix.yikaobaodian.network.net.ExaReq;
 import com.elranix.yikaobaodian.pays.BuyClassActivity;
 import com.elranix.yikaobaodian.utils.LogoutUtil;
 import com.elranix.yikaobaodian.utils.SensersAnalyticsUntil;
+import com.elranix.yikaobaodian.utils.ToastUtil;
 import com.elranix.yikaobaodian.utils.Utils;
 import com.elranix.yikaobaodian.views.SlipDialog;
 import com.qyq1103.network_library.observer.BaseObserver;
@@ -85,9 +86,9 @@ public class KnowledgeShorthandPresenter extends BasePresenter {
         ExaReq.getInstance().getService(ExaApi.class).getKnowledgeShorthand(map).compose(ExaReq.getInstance().applySchedulers(new BaseObserver<BaseBean<List<KnowledgeShorthandBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<KnowledgeShorthandBean>> bean) {
-                // The loading dialog is dismissed only in this branch.
+                // The loading dialog is dismissed whatever the status.
+                dialog.dismiss();
                 if (bean.getStatus() == 200) {
-                    dialog.dismiss();
                     mModel.setData(bean.getData());
                     // An empty result shows the empty view in place of the list.
                     if (mModel.getData().size() > 0) {
@@ -105,7 +106,10 @@ public class KnowledgeShorthandPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Throwable e) {
-
+                dialog.dismiss();
+                mContext.llEmpty.setVisibility(View.VISIBLE);
+                mContext.recyclerView.setVisibility(View.GONE);
+                ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
             }
         }));
     }
