@@ -66,6 +66,8 @@ public class ExamPagerAdapter extends RecyclerView.Adapter<ExamPagerAdapter.View
             this.notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            this.count = 0;
+            this.notifyDataSetChanged();
         }
     }
 
