@@ -166,6 +166,8 @@ public class FirstMockAdapter extends RecyclerView.Adapter<FirstMockAdapter.View
             this.notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            this.count = 0;
+            this.notifyDataSetChanged();
         }
 
     }
