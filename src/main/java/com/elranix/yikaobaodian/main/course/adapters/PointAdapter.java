@@ -48,14 +48,18 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.ViewHolder>{
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.title.setText(data.get(position).getGnd_name());
         holder.content.setText(data.get(position).getMs());
-        // The hint reads "已有N人学习过"; with count 25 it shows "已有25人学习过". It is only set when a count
-        // is present.
+        // The hint reads "已有N人学习过"; with count 25 it shows "已有25人学习过". It is left empty when no
+        // count is present.
         if(data.get(position).getCount()!=null){
             holder.countHint.setText("已有" + data.get(position).getCount() + "人学习过");
+        } else {
+            holder.countHint.setText("");
         }
-        // A teacher image value of 0 skips loading into `teacherIcon`.
+        // A teacher image value of 0 skips loading and clears `teacherIcon`.
         if (data.get(position).getTeacherImg() != 0){
             Glide.with(context).load(data.get(position).getTeacherImg()).into(holder.teacherIcon);
+        } else {
+            Glide.with(context).clear(holder.teacherIcon);
         }
     }
 
