@@ -82,6 +82,7 @@ public class ReviewReplyFirstAdapter extends DelegateAdapter.Adapter<ReviewReply
             this.notifyDataSetChanged();
         } else {
             mList = new ArrayList<>();
+            this.notifyDataSetChanged();
         }
     }
 
