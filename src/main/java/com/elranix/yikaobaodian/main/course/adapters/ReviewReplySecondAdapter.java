@@ -69,6 +69,7 @@ public class ReviewReplySecondAdapter extends DelegateAdapter.Adapter<ReviewRepl
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
