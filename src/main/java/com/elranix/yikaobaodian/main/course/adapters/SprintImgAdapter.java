@@ -60,6 +60,8 @@ public class SprintImgAdapter extends RecyclerView.Adapter<SprintImgAdapter.View
             notifyDataSetChanged();
         } else {
             this.data = new ArrayList<>();
+            this.count = 0;
+            notifyDataSetChanged();
         }
     }
 
