@@ -45,7 +45,7 @@ public class SprintListAdapter extends RecyclerView.Adapter<SprintListAdapter.Vi
         int percent = total > 0 ? Math.min(100, bean.getProgress() * 100 / total) : 0;
         if (percent >= 100) {
             holder.videoProgress.setText("已播完");
-        } else if (percent > 0) {
+        } else if (bean.getProgress() > 0) {
             holder.videoProgress.setText("已播" + percent + "%");
         } else {
             holder.videoProgress.setText("未播放");
