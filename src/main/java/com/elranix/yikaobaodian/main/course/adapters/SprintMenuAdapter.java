@@ -56,6 +56,8 @@ public class SprintMenuAdapter extends RecyclerView.Adapter<SprintMenuAdapter.Vi
             notifyDataSetChanged();
         } else {
             this.data = new ArrayList<>();
+            this.count = 0;
+            notifyDataSetChanged();
         }
     }
 
