@@ -70,6 +70,8 @@ public class VideoMenuAdapter extends RecyclerView.Adapter<VideoMenuAdapter.View
             notifyDataSetChanged();
         } else {
             this.data = new ArrayList<>();
+            this.count = 0;
+            notifyDataSetChanged();
         }
     }
 
