@@ -141,7 +141,7 @@ public class VideoMissZListAdapter extends RecyclerView.Adapter<VideoMissZListAd
             if (type == 2) { //易错题视频
                 missData = (List<MissProblemVideoBean.TestBean.StyleItemsBean>) data;
             } else if (type == 7 || type == 31 || type == 30 || type == 35) { //免费章节视频
-                if (levelType == 1) {
+                if (levelType != 2) {
                     freeData = (List<FreeVideoBean>) data;
                 } else {
                     freeDoubleData = (List<FreeVideoDoubleBean>) data;
@@ -161,6 +161,7 @@ public class VideoMissZListAdapter extends RecyclerView.Adapter<VideoMissZListAd
                     freeData = new ArrayList<>();
                 }
             }
+            notifyDataSetChanged();
         }
     }
 
