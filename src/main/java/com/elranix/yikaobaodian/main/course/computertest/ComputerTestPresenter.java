@@ -56,6 +56,11 @@ public class ComputerTestPresenter extends BasePresenter {
     @Override
     public void setOnListener() {
         mContext.tvStart.setOnClickListener(view -> {
+            if (moduleInfoX.getSpeakError() == null) {
+                ToastUtil.centerToast(mContext, "此科目暂时没有此内容！");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
             if (moduleInfoX.getSpeakError().getIsVip()) {
                 // No status extra is sent on this path, so the setup and confirm pages fall back
                 // to 0.
@@ -135,7 +140,7 @@ public class ComputerTestPresenter extends BasePresenter {
                             status = chapterBeanBaseBean.getData().getStatus();
                             // The again and video buttons show only for a VIP with nonzero status.
                             // Every other case shows just the start button.
-                            if (moduleInfoX.getSpeakError().getIsVip() && chapterBeanBaseBean.getData().getStatus() != 0) {
+                            if (moduleInfoX.getSpeakError() != null && moduleInfoX.getSpeakError().getIsVip() && chapterBeanBaseBean.getData().getStatus() != 0) {
                                 mContext.llButton.setVisibility(View.VISIBLE);
                                 mContext.tvStart.setVisibility(View.GONE);
                             } else {
