@@ -115,10 +115,12 @@ public class ComputerTestSetSurePresenter extends BasePresenter {
                         }
                     }
 
-                    // A failure here is dropped silently: no toast, no log, and the exam screen
+                    // A failure here is logged and shown as a toast, and the exam screen
                     // does not open.
                     @Override
                     public void onFailure(Throwable e) {
+                        Log.e(TAG, "清除专项练习" + e.toString());
+                        ToastUtil.centerToast(mContext, "网络请求失败，请重试");
                     }
                 }));
     }
