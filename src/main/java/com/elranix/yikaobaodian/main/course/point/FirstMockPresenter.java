@@ -171,8 +171,8 @@ public class FirstMockPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(BaseBean<FirstMockBean> firstMockBeanBaseBean) {
                         // Status 401 logs out, and any other status shows the server message.
+                        dialog.dismiss();
                         if (firstMockBeanBaseBean.getStatus() == 200) {
-                            dialog.dismiss();
                             mModel.setData(firstMockBeanBaseBean.getData());
                             mockAdapter.setNewData(mModel.getData());
                         } else if (firstMockBeanBaseBean.getStatus() == 401) {
@@ -185,6 +185,7 @@ public class FirstMockPresenter extends BasePresenter {
                     @Override
                     public void onFailure(Throwable e) {
                         // Failures are only logged, and the list keeps its previous papers.
+                        dialog.dismiss();
                         Log.e(TAG, "Get first mock data is error:\n" + e.toString());
                     }
                 }));
