@@ -313,11 +313,15 @@ public class VideoListShowPresenter extends BasePresenter {
                             mContext.llEmpty.setVisibility(View.GONE);
                             mContext.videoLists.setVisibility(View.VISIBLE);
                             // The model parses the full response and decides the level type here.
-                            // The adapter learns the level type now, but the rows are only pushed
-                            // in videoPrevious's callback, so a failed videoPrevious leaves the
-                            // list without the new rows.
+                            // The adapter learns the level type and gets the rows now, and
+                            // videoPrevious's callback pushes them again with the last-watched mark.
                             mModel.setVideoDataDouble(objectBaseBean.getData(), type);
                             adapter.setLevelType(mModel.getLevelType());
+                            if (mModel.getLevelType() == 1) {
+                                adapter.setNewData(mModel.getVideoData());
+                            } else {
+                                adapter.setNewData(mModel.getVideoDataDouble());
+                            }
                             videoPrevious();
                         }
                     } else {
@@ -408,8 +412,8 @@ public class VideoListShowPresenter extends BasePresenter {
                             mModel.setVideoLearnData(previousBean.getData());
                             // Progress and max are counts of videos, while the hour texts below
                             // come from durations in seconds.
-                            mContext.pbCurrent.setProgress(mModel.getVideoLearnData().getCurrentTotalVideoCount());
                             mContext.pbCurrent.setMax(mModel.getVideoLearnData().getTotalVideoCount());
+                            mContext.pbCurrent.setProgress(mModel.getVideoLearnData().getCurrentTotalVideoCount());
                             mContext.tvNum.setText(mModel.getVideoLearnData().getCurrentTotalVideoCount() + "");
                             // The parenthesis opened here is closed by the "小时）" suffix on
                             // tvHourTotal, so the two texts must stay paired.
