@@ -230,7 +230,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoContract.Vie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 10010 must match the request code used when the call permission was asked for.
         if (requestCode == 10010) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // A single denial stops the loop and shows the toast instead of the dialog.
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
