@@ -277,8 +277,8 @@ public class VideoPlayPresenter extends BasePresenter {
             videoLogData = (List<FreeVideoBean>) intent.getSerializableExtra("data");
             videoCursor = intent.getIntExtra("position", 0);
             mContext.title.setText("课程更新");
-            // Only the first row is marked selected, whatever position was passed.
-            videoLogData.get(0).setSelect(true);
+            // The row at the passed position is marked selected.
+            videoLogData.get(videoCursor).setSelect(true);
             mContext.setDetailPoint(videoLogData.get(videoCursor).getKnowledgeText(), loginBean.getAppEName());
             mContext.cVideoList.setVisibility(View.VISIBLE);
             mContext.cEaxmPoint.setVisibility(View.VISIBLE);
@@ -410,8 +410,8 @@ public class VideoPlayPresenter extends BasePresenter {
 
     /**
      * Without a network the page closes at once, with no progress upload. Otherwise, for the
-     * listed types, it closes only after the progress call chain in videoProgress succeeds or
-     * fails by status. Any other type, such as 34 or 100, finishes immediately.
+     * listed types, it closes only after the progress call chain in videoProgress answers or
+     * fails. Any other type, such as 34 or 100, finishes immediately.
      */
     private void initBack() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
@@ -525,7 +525,7 @@ public class VideoPlayPresenter extends BasePresenter {
         mContext.cVideoFeedback.setOnClickListener(view -> {
             mContext.initPoint();
             // Opening the feedback tab disables submit when text or issue types are missing, then
-            // empties errorType.
+            // rebuilds errorType from the selected toggles.
             if (mContext.inputFeedback.getText().toString().length() == 0 || errorType.isEmpty()) {
                 mContext.submit.setEnabled(false);
             }
@@ -533,6 +533,13 @@ public class VideoPlayPresenter extends BasePresenter {
             mContext.videoFeedback.setTextColor(mContext.getResources().getColor(R.color.color_55B));
             mContext.sVideoFeedback.setVisibility(View.VISIBLE);
             errorType.clear();
+            if (mContext.teacherProblem.isSelected()) errorType.add(21);
+            if (mContext.videoProblem.isSelected()) errorType.add(22);
+            if (mContext.audioProblem.isSelected()) errorType.add(23);
+            if (mContext.videoContentProblem.isSelected()) errorType.add(24);
+            if (mContext.pointImgProblem.isSelected()) errorType.add(25);
+            if (mContext.examTestProblem.isSelected()) errorType.add(27);
+            if (mContext.otherProblem.isSelected()) errorType.add(26);
         });
         mContext.buy.setOnClickListener(view -> {
             SensersAnalyticsUntil.addButton(view, "充值购买", Constants.LOCATION_TITLE);
@@ -1145,6 +1152,9 @@ public class VideoPlayPresenter extends BasePresenter {
             @Override
             public void onFailure(Throwable e) {
                 Log.e(TAG, "视频进度上传失败：\n" + e.toString());
+                if (status == 1) {
+                    mContext.finish();
+                }
             }
         }));
     }
