@@ -73,12 +73,13 @@ public class SprintVideoAdapter extends RecyclerView.Adapter<SprintVideoAdapter.
 
     public void setNewData(List<SprintListBean.ResultBean> result) {
         // A null list becomes an empty one, so getItemCount always has a list to size. That branch
-        // requests no refresh.
+        // also requests a refresh.
         if (result != null) {
             data = result;
             notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
