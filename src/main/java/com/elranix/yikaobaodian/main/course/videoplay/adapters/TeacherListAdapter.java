@@ -86,6 +86,8 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
             notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            count = 0;
+            notifyDataSetChanged();
         }
     }
 }
