@@ -50,9 +50,11 @@ public class VideoMissAdapter extends RecyclerView.Adapter<VideoMissAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // Empty names are skipped, leaving whatever text the row view already holds.
+        // Empty names clear the row's text, so a recycled view shows no earlier name.
         if (!TextUtils.isEmpty(missData.get(position).getVideoName())) {
             holder.videoName.setText(missData.get(position).getVideoName());
+        } else {
+            holder.videoName.setText("");
         }
 
         // Selection wins over progress, so a playing row never shows its percentage.
@@ -119,6 +121,7 @@ public class VideoMissAdapter extends RecyclerView.Adapter<VideoMissAdapter.View
             notifyDataSetChanged();
         } else {
             missData = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 }
