@@ -58,7 +58,7 @@ public class VideoRListAdapter extends RecyclerView.Adapter<VideoRListAdapter.Vi
                                 R.color.color_F57));
         // The background is tinted per row. For example, isKey 3 gives "掌握" in color_F1B on
         // color_AF1B. An unknown value gets a transparent tint, so no empty badge shows.
-        Drawable drawable = holder.videoHz.getBackground();
+        Drawable drawable = holder.videoHz.getBackground().mutate();
         DrawableCompat.setTint(drawable, context.getResources().
                 getColor(data.get(position).getIsKey() == 1 ? R.color.color_A579 :
                         data.get(position).getIsKey() == 3 ? R.color.color_AF1B :
@@ -127,12 +127,13 @@ public class VideoRListAdapter extends RecyclerView.Adapter<VideoRListAdapter.Vi
 
     public void setNewData(List<FreeVideoBean> freeVideoBeans) {
         // A null list becomes an empty one, so getItemCount always has a list to size. That branch
-        // requests no refresh.
+        // also requests a refresh.
         if (freeVideoBeans != null) {
             data = freeVideoBeans;
             notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 }
