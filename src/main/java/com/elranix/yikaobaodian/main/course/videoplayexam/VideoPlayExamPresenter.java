@@ -266,8 +266,11 @@ public class VideoPlayExamPresenter extends BasePresenter implements VideoPlayEx
             @Override
             public void onSuccess(BaseBean<CourseVideoUrl> courseVideoUrlBaseBean) {
                 if (courseVideoUrlBaseBean.getStatus() == 200) {
-                    // The title comes from videoCursor when the response arrives, not from the
-                    // videoId that was requested.
+                    if (videoId != childBean.getNames().get(videoCursor).getId()) {
+                        return;
+                    }
+                    // Only the answer for the video at videoCursor gets here, so the title and
+                    // the stream match.
                     titleView.setTitle(childBean.getNames().get(videoCursor).getSummary());
                     // The previous source is released before the new proxied URL is set, so the
                     // next start() plays the new video.
@@ -350,6 +353,7 @@ public class VideoPlayExamPresenter extends BasePresenter implements VideoPlayEx
                     // then chains into videoPreviousAdd, which closes the page on success, instead
                     // of refreshing the list.
                     if (status == 1) {
+                        status = 0;
                         videoPreviousAdd();
                     } else {
                         // The refreshed figures go to oldPosition, the entry whose progress was
@@ -376,6 +380,7 @@ public class VideoPlayExamPresenter extends BasePresenter implements VideoPlayEx
 
             @Override
             public void onFailure(Throwable e) {
+                status = 0;
                 Log.e(TAG, "视频进度上传失败：\n" + e.toString());
             }
 
