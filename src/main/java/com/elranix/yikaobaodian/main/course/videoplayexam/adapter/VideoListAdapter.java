@@ -28,8 +28,8 @@ import java.util.List;
 public class VideoListAdapter extends DelegateAdapter.Adapter<VideoListAdapter.ViewHolder> {
 
     /**
-     * Returned as the item count instead of data.size(), so it must not exceed the list size or
-     * onBindViewHolder goes past the end of the list.
+     * Returned as the item count instead of data.size(), capped at the list size so
+     * onBindViewHolder does not go past the end of the list.
      */
     private int count = 0;
     private int curPosition;
@@ -135,11 +135,12 @@ public class VideoListAdapter extends DelegateAdapter.Adapter<VideoListAdapter.V
 
     /**
      * Copies into the list held since construction. The item count stays at the constructor's
-     * count; only the contents change.
+     * count, capped at the list size; only the contents change.
      */
     public void setNewData(List<ExamVideoListBean.ChildsBean.NamesBean> data){
+        List<ExamVideoListBean.ChildsBean.NamesBean> newData = new ArrayList<>(data);
         this.data.clear();
-        this.data.addAll(data);
+        this.data.addAll(newData);
         notifyDataSetChanged();
     }
 
@@ -149,7 +150,7 @@ public class VideoListAdapter extends DelegateAdapter.Adapter<VideoListAdapter.V
 
     @Override
     public int getItemCount() {
-        return count;
+        return data == null ? count : Math.min(count, data.size());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{
