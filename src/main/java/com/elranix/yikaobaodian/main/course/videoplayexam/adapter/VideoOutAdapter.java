@@ -73,8 +73,10 @@ public class VideoOutAdapter extends DelegateAdapter.Adapter<VideoOutAdapter.Vie
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.rv_video.setLayoutManager(manager);
         holder.rv_video.setAdapter(videoListAdapter);
-        holder.rv_video.addItemDecoration(new RecycleViewDivider(mContext, 0, 20,
-                mContext.getResources().getColor(R.color.color_white)));
+        if (holder.rv_video.getItemDecorationCount() == 0) {
+            holder.rv_video.addItemDecoration(new RecycleViewDivider(mContext, 0, 20,
+                    mContext.getResources().getColor(R.color.color_white)));
+        }
         // Stores the cursor for later rebinds, moves the highlight, then reports the new position
         // outward. After setPosition, getPosition equals position1.
         videoListAdapter.setListener((v, position1) -> {
