@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -164,7 +165,8 @@ public class MainShellTest {
         click(home, "每日一练");
         Intent daily = nextStarted(main);
         assertEquals(WebShowActivity.class.getName(), daily.getComponent().getClassName());
-        assertTrue(daily.getStringExtra("url"), daily.getStringExtra("url").contains("\"appEName\":\"ZGHS\""));
+        String item = Uri.parse(daily.getStringExtra("url")).getQueryParameter("item");
+        assertTrue(item, item.contains("\"appEName\":\"ZGHS\""));
     }
 
     @Test

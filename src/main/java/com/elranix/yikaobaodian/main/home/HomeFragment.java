@@ -1,6 +1,7 @@
 package com.elranix.yikaobaodian.main.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -157,7 +158,7 @@ public class HomeFragment extends BaseFragment {
                     speciaIntent.putExtra("title", "每日一练");
                     speciaIntent.putExtra("type", "mryl");
                     String showUrl="http://practice.example/dailyPractice/?slbs=101417-1&code=subjectChoose&source=Android";
-                    showUrl += "&item="+ GsonUtils.toJson(classInfoBean);
+                    showUrl += "&item="+ Uri.encode(GsonUtils.toJson(classInfoBean));
                     speciaIntent.putExtra("url", showUrl);
                     // The logged string repeats the code and source parameters; the URL put in the
                     // intent carries them only once.
