@@ -94,6 +94,8 @@ public class InfoListAdapter extends DelegateAdapter.Adapter<InfoListAdapter.Vie
             notifyDataSetChanged();
         } else {
             data = new ArrayList<>();
+            count = 0;
+            notifyDataSetChanged();
         }
     }
 
