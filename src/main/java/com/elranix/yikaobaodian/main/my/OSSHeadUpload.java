@@ -9,6 +9,7 @@ import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.qyq1103.network_library.observer.BaseObserver;
 
 import java.io.File;
+import java.util.UUID;
 
 import io.reactivex.Observable;
 import okhttp3.MediaType;
@@ -18,8 +19,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
 /**
- * Stores a portrait picture on the community server as an object under portrait/, named after the
- * local file. The object's address is fixed by its name, so it is returned at once (the caller is
+ * Stores a portrait picture on the community server as an object under portrait/, named with a random
+ * prefix before the local file name. The object's address is fixed by its name, so it is returned at once (the caller is
  * on the UI thread and records it with addOrUpdateImg) while the bytes go up in the background.
  */
 public class OSSHeadUpload {
@@ -38,7 +39,7 @@ public class OSSHeadUpload {
      */
     public static String uploadPortrait(String path) {
         File file = new File(path);
-        String url = ServerSetting.url(BuildConfig.COMMUNITY_URL + "portrait/" + file.getName());
+        String url = ServerSetting.url(BuildConfig.COMMUNITY_URL + "portrait/" + UUID.randomUUID().toString() + "-" + file.getName());
         RequestBody body = RequestBody.create(file, MediaType.parse("image/jpeg"));
         CMReq.getInstance().getService(PortraitApi.class)
                 .putPortrait(url, body)
