@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -305,6 +306,9 @@ public class PersonalInfoPresenter extends BasePresenter implements TimePicker.O
         // Only the first selected photo is used, so the result must hold at least one.
         ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
         Bitmap bitmap = scaleBitmap(resultPhotos.get(0).uri);
+        if (bitmap == null) {
+            return;
+        }
         savaImage(bitmap);
         // savaImage sets filePath first, and Glide then loads from that path.
         Glide.with(mContext)
@@ -317,7 +321,7 @@ public class PersonalInfoPresenter extends BasePresenter implements TimePicker.O
         String fileName = DateFormat.format("yyyyMMdd_hh_mm_ss", new Date()).toString() + "_hlr_" + loginBean.getUserID() + ".jpg";
         File file = new File(Utils.getSDPath() + "/hlr_img");
         File file1 = new File(file, fileName);
-        // filePath is set before any write, so it points to this file even if the write fails.
+        // filePath is set before any write and cleared again if the write fails.
         filePath = file1.getAbsolutePath();
         if (!file.exists()) {
             file.mkdirs();
@@ -326,12 +330,14 @@ public class PersonalInfoPresenter extends BasePresenter implements TimePicker.O
         if (!file1.exists()) {
             try {
                 file1.createNewFile();
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file1));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bos);
-                bos.flush();
-                bos.close();
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file1))) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bos);
+                    bos.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                filePath = null;
+                file1.delete();
             }
         }
     }
@@ -340,8 +346,10 @@ public class PersonalInfoPresenter extends BasePresenter implements TimePicker.O
         Bitmap bitmap = null;
         try {
             // Returns null if the URI cannot be opened or the stream does not decode.
-            bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+            try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (bitmap == null) {
