@@ -82,7 +82,7 @@ public class SystemTalkActivity extends BaseActivity {
                             // Null data, or a title containing "讨论", shows the empty view and
                             // never fills the list. An empty but non-null list still goes to the
                             // adapter, and the empty view stays unchanged.
-                            if ((listBaseBean.getData() == null) || strTitle.contains("讨论")) {
+                            if ((listBaseBean.getData() == null) || (strTitle != null && strTitle.contains("讨论"))) {
                                 if (noData != null) noData.setVisibility(View.VISIBLE);
                             } else {
                                 // adapter is only created in adapter(), so that must have run
