@@ -90,6 +90,7 @@ public class SystemInfoAdapter extends RecyclerView.Adapter<SystemInfoAdapter.Vi
             notifyDataSetChanged();
         } else {
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 }
