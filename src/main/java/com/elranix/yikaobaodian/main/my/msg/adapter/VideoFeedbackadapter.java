@@ -73,6 +73,7 @@ public class VideoFeedbackadapter extends
             holder.feedbackReply.setText(spannableString);
         } else {
             Glide.with(context).load(R.mipmap.weihuifu).into(holder.isReply);
+            holder.feedbackReply.setText("");
         }
         holder.name.setText(rowsBean.getVideoUrl());
         // The source path is built only for feedback type 1.
@@ -82,6 +83,8 @@ public class VideoFeedbackadapter extends
                     rowsBean.getChapterName() + "/" +
                     rowsBean.getBookName() + "/" +
                     rowsBean.getVideoUrl());
+        } else {
+            holder.videoSrc.setText("");
         }
         String s = "我的反馈：";
         SpannableString spannableString = new SpannableString(s + rowsBean.getFeedbackContent());
@@ -152,6 +155,7 @@ public class VideoFeedbackadapter extends
             notifyDataSetChanged();
         } else {
             this.data = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
