@@ -107,7 +107,7 @@ public class BuyClassActivity extends BaseActivity {
         // Only request code 10010 is handled; results for other codes go to super and nothing
         // else.
         if (requestCode == 10010) {//拨打电话权限申请回调
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 // One denied permission counts as a refusal and stops the scan.
