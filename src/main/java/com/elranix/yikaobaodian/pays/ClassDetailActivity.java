@@ -52,7 +52,7 @@ public class ClassDetailActivity extends BaseActivity {
         // 10010 is the request code used when asking for the phone permission. The call prompt
         // appears only if no result in the group was denied.
         if (requestCode == 10010) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
