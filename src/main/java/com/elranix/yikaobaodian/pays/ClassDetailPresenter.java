@@ -71,7 +71,7 @@ public class ClassDetailPresenter extends BasePresenter {
                 // Adds exactly one fragment per entry, including entries without an image, so
                 // fragment indexes stay aligned with payLists.
                 Map<String, Object> datas = gson.fromJson(payLists.get(i).getExtJson(), Map.class);
-                if (datas == null || TextUtils.isEmpty(String.valueOf(datas.get("imgurl")))) {
+                if (datas == null || datas.get("imgurl") == null || TextUtils.isEmpty(String.valueOf(datas.get("imgurl")))) {
                     fragments.add(new ClassDetailFragment(mContext, ""));
                 } else {
                     fragments.add(new ClassDetailFragment(mContext, String.valueOf(datas.get("imgurl"))));
