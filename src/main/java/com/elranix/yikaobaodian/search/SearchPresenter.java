@@ -134,6 +134,10 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
                         @Override
                         public void onSuccess(BaseBean<List<ClassInfoBean>> listBaseBean) {
                             if (listBaseBean.getStatus() == 200) {
+                                // A reply for a keyword that is no longer in the field is ignored.
+                                if (!km_code.equals(mContext.search.getText().toString().trim())) {
+                                    return;
+                                }
                                 // An empty result only shows a toast, and the previous results
                                 // stay on screen.
                                 if (listBaseBean.getData().isEmpty()) {
@@ -186,7 +190,8 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        Log.e(SearchPresenter.this.TAG, "set last app is error: " + e.toString());
+                        ToastUtil.centerToast(mContext, "切换科目失败，请稍后重试");
                     }
                 }));
     }
