@@ -96,10 +96,10 @@ public class AboutUsActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 10010 is the code AboutSoftFragment uses for the phone permission request.
         if (requestCode == 10010) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int grant : grantResults) {
                 // 0 is PackageManager.PERMISSION_GRANTED. An empty grantResults, as on a cancelled
-                // request, leaves isAllGranted true.
+                // request, leaves isAllGranted false.
                 if (grant != 0) {
                     isAllGranted = false;
                     break;
