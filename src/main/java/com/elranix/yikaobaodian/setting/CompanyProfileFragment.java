@@ -1,5 +1,6 @@
 package com.elranix.yikaobaodian.setting;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -48,7 +49,8 @@ public class CompanyProfileFragment extends BaseFragment {
     @Override
     public void initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(
+                    (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         webView.requestFocus();
         webView.setVerticalScrollBarEnabled(false);
