@@ -134,9 +134,9 @@ public class CallServiceActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both phone rows share request code 10010; telType tells them apart.
         if (requestCode == 10010) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // Any denied entry blocks the dialog. An empty grantResults array leaves isAllGranted
-            // true.
+            // false.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
