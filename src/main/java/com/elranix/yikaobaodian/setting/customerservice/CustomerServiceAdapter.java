@@ -77,6 +77,8 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
             notifyDataSetChanged();
         } else {
             this.data = new ArrayList<>();
+            count = 0;
+            notifyDataSetChanged();
         }
     }
 
