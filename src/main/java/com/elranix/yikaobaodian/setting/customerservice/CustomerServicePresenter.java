@@ -33,6 +33,7 @@ public class CustomerServicePresenter extends BasePresenter {
     private SearchAdapter searchAdapter;
 
     private CustomerServiceActivity mContext;
+    private CharSequence mTitle;
 
     public CustomerServicePresenter(Activity mContext) {
         super(mContext);
@@ -151,12 +152,12 @@ public class CustomerServicePresenter extends BasePresenter {
                 .compose(ActReq.getInstance().applySchedulers(new BaseObserver<BaseBean<List<ServerProblemBean.ChildsBean>>>() {
                     @Override
                     public void onSuccess(BaseBean<List<ServerProblemBean.ChildsBean>> listBaseBean) {
-                        // The title switches to search mode for every response, before the status
-                        // is checked.
-                        mContext.title.setText("搜索结果");
+                        // The title switches to search mode only for 200 and 201 responses.
                         // 200 hides the search bar and call button, shows the count and swaps in
                         // searchAdapter; 3 results read 帮您搜索到3条结果.
                         if (listBaseBean.getStatus() == 200) {
+                            mTitle = mContext.title.getText();
+                            mContext.title.setText("搜索结果");
                             mContext.llSearch.setVisibility(View.GONE);
                             mContext.callServer.setVisibility(View.GONE);
                             mModel.setSearchData(listBaseBean.getData());
@@ -167,6 +168,8 @@ public class CustomerServicePresenter extends BasePresenter {
                             mContext.problemLists.removeAllViews();
                             mContext.problemLists.setAdapter(searchAdapter);
                         } else if (listBaseBean.getStatus() == 201) {
+                            mTitle = mContext.title.getText();
+                            mContext.title.setText("搜索结果");
                             mContext.llSearch.setVisibility(View.GONE);
                             mContext.callServer.setVisibility(View.GONE);
 
@@ -196,6 +199,8 @@ public class CustomerServicePresenter extends BasePresenter {
             mContext.problemLists.setAdapter(serviceAdapter);
             mContext.problemLists.setVisibility(View.VISIBLE);
             mContext.noResult.setVisibility(View.GONE);
+            mContext.searchResult.setVisibility(View.GONE);
+            mContext.title.setText(mTitle);
         } else {
             mContext.finish();
         }
