@@ -2,6 +2,7 @@ package com.elranix.yikaobaodian.setting.customerservice;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -61,7 +62,8 @@ public class ProblemDetailActivity extends BaseActivity {
     public void initView() {
         if (Build.VERSION.SDK_INT >= 19) {
             //在这里设置WebView开启调试功能
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(
+                    (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         webView.requestFocus();
         webView.setVerticalScrollBarEnabled(false);
