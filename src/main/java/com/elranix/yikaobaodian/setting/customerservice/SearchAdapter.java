@@ -59,6 +59,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             notifyDataSetChanged();
         }else{
             this.data = new ArrayList<>();
+            this.count = 0;
+            notifyDataSetChanged();
         }
     }
 
