@@ -138,14 +138,17 @@ public class SubjectItemPresenter extends BasePresenter{
                             rAdapter.setNewData(mModel.getRightData());
                             dialog.dismiss();
                         } else if (listBaseBean.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext,listBaseBean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        dialog.dismiss();
                         Log.e(TAG, "ksbClassInfo get error: " + e.toString());
                     }
                 }));
