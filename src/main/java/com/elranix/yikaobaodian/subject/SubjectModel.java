@@ -29,14 +29,15 @@ public class SubjectModel extends BaseModel implements SubjectContract.Model {
     @Override
     public void setLeftData(List<ClassBean> result) {
         leftData.clear();
-        // This marks the first item of the unfiltered response. An empty list throws here before
-        // anything is kept.
-        result.get(0).setSelected(true);
         /*只保留与医学相关的一级科目*/
         for (ClassBean classBean : result) {
             if (classBean.getIsMedi() != 0) {
                 leftData.add(classBean);
             }
+        }
+        // This marks the first kept item, if any.
+        if (!leftData.isEmpty()) {
+            leftData.get(0).setSelected(true);
         }
     }
 

@@ -159,9 +159,11 @@ public class SubjectPresenter extends BasePresenter implements SubjectContract.P
                                     mModel.setLeftData(listBaseBean.getData());
 
                                     lAdapter.setNewData(mModel.getLiftData(), 0);
-                                    // This uses the first item of the unfiltered response, which
-                                    // is the same one setLeftData marked selected.
-                                    rightRequest(listBaseBean.getData().get(0).getKsbClassID());
+                                    // This uses the first kept item, the same one setLeftData
+                                    // marked selected. With no kept item nothing is requested.
+                                    if (!mModel.getLiftData().isEmpty()) {
+                                        rightRequest(mModel.getLiftData().get(0).getKsbClassID());
+                                    }
                                     dialog.dismiss();
                                 } else if (listBaseBean.getStatus() == 401) {
                                     LogoutUtil.getInstant().logout(mContext);

@@ -123,6 +123,26 @@ public class SubjectTest {
         assertEquals(0, texts(search.findViewById(R.id.rv_result)).size());
     }
 
+    @Test
+    public void aNonMedicalClassFirstInTheListIsLeftOutAndTheMedicalOnesSubjectsShow() throws Exception {
+        AppDriver.serve("""
+                {"users": [{"userID": 7, "userName": "13800000007", "password": "%s"}],
+                 "classes": [
+                   {"ksbClassID": 3, "ksbClassName": "建筑类", "isMedi": 0, "appNum": 1},
+                   {"ksbClassID": 1, "ksbClassName": "护理类", "isMedi": 1, "appNum": 1}],
+                 "classInfo": {
+                   "1": [{"KsbClassID": 1, "AppID": 121, "AppEName": "ZGHS", "Name": "主管护师", "AppNum": 0, "AppVn": 1}],
+                   "3": [{"KsbClassID": 3, "AppID": 301, "AppEName": "JZS", "Name": "建造师", "AppNum": 0, "AppVn": 1}]}}
+                """.formatted(PASSWORD));
+        signIn();
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        RecyclerView left = subject.findViewById(R.id.rv_left);
+        RecyclerView right = subject.findViewById(R.id.rv_right);
+        idleUntil(() -> texts(left).size() == 1 && texts(right).size() == 1);
+        assertEquals(List.of("护理类"), texts(left));
+        assertEquals(List.of("主管护师"), texts(right));
+    }
+
     /** Signs in through the app's own client and saves "userInfo" as the login screen does. */
     private LoginBean signIn() {
         LoginBean bean = AppDriver.signIn("13800000007", PASSWORD);
