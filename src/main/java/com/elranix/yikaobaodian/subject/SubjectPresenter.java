@@ -146,8 +146,7 @@ public class SubjectPresenter extends BasePresenter implements SubjectContract.P
 
     @Override
     public void leftRequest() {
-        // The dialog is dismissed only on status 200. A 401, another status or a failure leaves it
-        // showing.
+        // The dialog is dismissed on any response or failure.
         AlertDialog dialog = SlipDialog.getInstance().loadingDialog(mContext);
         ActReq.getInstance().getService(ActApi.class)
                 .ksbClass(1)
@@ -166,8 +165,10 @@ public class SubjectPresenter extends BasePresenter implements SubjectContract.P
                                     }
                                     dialog.dismiss();
                                 } else if (listBaseBean.getStatus() == 401) {
+                                    dialog.dismiss();
                                     LogoutUtil.getInstant().logout(mContext);
                                 } else {
+                                    dialog.dismiss();
                                     ToastUtil.centerToast(mContext, listBaseBean.getMsg());
                                 }
 
@@ -175,6 +176,7 @@ public class SubjectPresenter extends BasePresenter implements SubjectContract.P
 
                             @Override
                             public void onFailure(Throwable e) {
+                                dialog.dismiss();
                                 Log.e(TAG, "ksbClass get error: " + e.toString());
                             }
                         }));
