@@ -80,6 +80,7 @@ public class GuideLogFragment extends BaseFragment {
                                 hint.setText("暂无指南更新");
                                 hint.setVisibility(View.VISIBLE);
                             } else {
+                                hint.setVisibility(View.GONE);
                                 guideLogData.clear();
                                 guideLogData.addAll(listBaseBean.getData());
                                 adapter.setNewData(guideLogData);
