@@ -64,8 +64,8 @@ public class GuideLogAdapter extends RecyclerView.Adapter<GuideLogAdapter.ViewHo
     }
 
     /**
-     * A non-empty list sets the row count and redraws. An empty list is stored without changing
-     * count or redrawing.
+     * A non-empty list sets the row count and redraws. An empty list is stored, clears count and
+     * redraws.
      */
     public void setNewData(List<GuideLogBean> newData) {
         if (!newData.isEmpty()) {
@@ -73,7 +73,9 @@ public class GuideLogAdapter extends RecyclerView.Adapter<GuideLogAdapter.ViewHo
             data = newData;
             notifyDataSetChanged();
         } else {
+            count = 0;
             data = newData;
+            notifyDataSetChanged();
         }
     }
 
