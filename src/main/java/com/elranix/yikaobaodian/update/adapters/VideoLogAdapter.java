@@ -56,8 +56,8 @@ public class VideoLogAdapter extends RecyclerView.Adapter<VideoLogAdapter.ViewHo
     }
 
     /**
-     * A non-empty list sets the row count and redraws. An empty list is stored without changing
-     * count or redrawing.
+     * A non-empty list sets the row count and redraws. An empty list is stored, clears the row
+     * count and redraws.
      */
     public void setNewData(List<VideoLogBean> newData) {
         if (!newData.isEmpty()) {
@@ -66,6 +66,8 @@ public class VideoLogAdapter extends RecyclerView.Adapter<VideoLogAdapter.ViewHo
             notifyDataSetChanged();
         } else {
             data = newData;
+            count = 0;
+            notifyDataSetChanged();
         }
     }
 
