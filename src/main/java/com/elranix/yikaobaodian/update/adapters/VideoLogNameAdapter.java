@@ -65,6 +65,7 @@ public class VideoLogNameAdapter extends RecyclerView.Adapter<VideoLogNameAdapte
             super(itemView);
             this.listener = listener;
             videoName = itemView.findViewById(R.id.tv_class_name);
+            itemView.setOnClickListener(this);
         }
 
         @Override
