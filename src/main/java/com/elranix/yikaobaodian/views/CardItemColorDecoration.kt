@@ -87,7 +87,7 @@ class CardItemColorDecoration(
                 c.drawRect(
                     parent.paddingLeft.toFloat(),
                     titleRect.top.toFloat(),
-                    (parent.width - parent.paddingRight).toFloat(), (titleRect.bottom - dp2px(context, 40f)).toFloat(),
+                    (parent.width - parent.paddingRight).toFloat(), (titleRect.top + dp2px(context, 40f)).toFloat(),
                     mGroutPaint
                 )
                 // 绘制组名称
