@@ -44,7 +44,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     mStickyLeftPadding = stickyLeftPadding;
     groupEntities = groupEntityList;
     mTextPaint.setColor(stickyFontColor);
-    mTextPaint.setStyle(Paint.Style.STROKE);
+    mTextPaint.setStyle(Paint.Style.FILL);
     mTextPaint.setTextSize(stickyFontSize);
   }
 
@@ -53,7 +53,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
       @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
     // This position indexes groupEntities directly.
     int position = parent.getChildAdapterPosition(view);
-    if (groupEntities == null ||
+    if (position == RecyclerView.NO_POSITION || groupEntities == null ||
         groupEntities.size() == 0) {
       return;
     }
@@ -87,6 +87,9 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
       View view = parent.getChildAt(i);
       RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
       int position = params.getViewLayoutPosition();
+      if (groupEntities.get(position).getKey() == null) {
+        continue;
+      }
 
       // 上面定义的TextPaint
       mTextPaint.getTextBounds(groupEntities.get(position).getKey(),
@@ -126,7 +129,14 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     // Requires a LinearLayoutManager; any other layout manager fails this cast.
     int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
 
-    View view = parent.findViewHolderForAdapterPosition(position).itemView;
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
+    RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(position);
+    if (holder == null || groupEntities.get(position).getKey() == null) {
+      return;
+    }
+    View view = holder.itemView;
     // 下一个分组将顶上来时，把当前吸顶区向上推
     if (groupEntities.get(position).getKey() != null
         && position + 1 < groupEntities.size()
