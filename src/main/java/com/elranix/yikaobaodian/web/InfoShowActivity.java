@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -137,8 +138,9 @@ public class InfoShowActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
-        //以下来判断Android版本如果大于4.4则开启调试模式
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        //以下来判断Android版本如果大于4.4且为调试包则开启调试模式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webView.requestFocus();
