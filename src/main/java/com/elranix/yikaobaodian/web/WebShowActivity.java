@@ -3,6 +3,7 @@ package com.elranix.yikaobaodian.web;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -133,8 +134,9 @@ public class WebShowActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
-        //以下来判断Android版本如果大于4.4则开启调试模式
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        //以下来判断Android版本如果大于4.4且为调试包则开启调试模式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webView.requestFocus();
@@ -240,7 +242,7 @@ public class WebShowActivity extends BaseActivity {
                     String item = temp[i];
                     boolean isImageAsset = isAssetTypeAnImage(item);
                     if (isImageAsset && item.contains("]")) {
-                        String temp2[] = item.split("]");
+                        String temp2[] = item.split("]", 2);
                         newDesc.append("<img style=\"width:100%;max-width:100%;height:auto;\" src=\"").append(url).append(temp2[0]).append("\"/>");
                         // an image tag at the very end has no trailing text
                         if (temp2.length > 1) {
