@@ -118,6 +118,7 @@ public class AnswerCardAdapter extends RecyclerView.Adapter<AnswerCardAdapter.Vi
         if(index==-1||data==null){
             this.index=0;
             this.data=new ArrayList<>();
+            notifyDataSetChanged();
         }else{
             this.index=index;
             this.data=data;
@@ -130,6 +131,7 @@ public class AnswerCardAdapter extends RecyclerView.Adapter<AnswerCardAdapter.Vi
     {
         if(data==null){
             this.data=new ArrayList<>();
+            notifyDataSetChanged();
         }else{
             // A full list replacement also clears the highlight by setting index to -1.
             index=-1;
