@@ -212,13 +212,10 @@ public class AnswerCardPager extends BasePager {
      */
     public void startRecording() {
         if (!isRecording) {
-            String state = Environment.getExternalStorageState();
-            if (state.equals(Environment.MEDIA_MOUNTED)) {
-                // Fixed file name in the app files directory, so each new recording overwrites the
-                // previous one.
-                mFileName = mContext.getFilesDir().getAbsolutePath();
-                mFileName += "/yiliaozhaopin" + ".mp3";
-            }
+            // Fixed file name in the app files directory, so each new recording overwrites the
+            // previous one.
+            mFileName = mContext.getFilesDir().getAbsolutePath();
+            mFileName += "/yiliaozhaopin" + ".mp3";
             //开始录音
             mRecorder = new MediaRecorder();
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC); // 设置麦克风
@@ -235,6 +232,10 @@ public class AnswerCardPager extends BasePager {
                 mRecorder.prepare();
             } catch (Exception e) {
                 Log.e(TAG, "录音错误：" + e.getMessage());
+                mRecorder.release();
+                mRecorder = null;
+                ToastUtil.centerToast(mContext, "录音出错");
+                return;
             }
             mRecorder.start();
             isRecording = true;
@@ -244,10 +245,21 @@ public class AnswerCardPager extends BasePager {
                 @Override
                 public void onError(MediaRecorder mr, int what, int extra) {
                     //当录音因为某种原因停了,录制的文件任无效
-                    mRecorder.stop();
+                    try {
+                        mRecorder.stop();
+                    } catch (RuntimeException e) {
+                        Log.e(TAG, "录音错误：" + e.getMessage());
+                    }
                     mRecorder.release();
                     mRecorder = null;
                     isRecording = false;
+                    mHandler.removeMessages(MSG_STOP);
+                    mHandler.removeMessages(MSG_PROGRESS);
+                    llReplaying.setVisibility(View.GONE);
+                    initReplayAlready(!TextUtils.isEmpty(data.getAnswerUrl()));
+                    if (total == -1) {
+                        tvReplayHint.setVisibility(View.VISIBLE);
+                    }
                     ToastUtil.centerToast(mContext, "录音出错");
                 }
             });
@@ -288,7 +300,13 @@ public class AnswerCardPager extends BasePager {
     public void stopRecorder(int SlideType) {
         Log.e(TAG, "stopRecorder: 停止录音");
         if (mRecorder != null) {
-            mRecorder.stop();
+            boolean stopped = true;
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                stopped = false;
+                Log.e(TAG, "录音错误：" + e.getMessage());
+            }
             mRecorder.release();
             mRecorder = null;
             isRecording = false;
@@ -308,7 +326,9 @@ public class AnswerCardPager extends BasePager {
                 }
                 setReplayState(isRecording);
                 Utils.updateTime(tvCountAlready, curIndex);
-                updateMp3();
+                if (stopped) {
+                    updateMp3();
+                }
             }
         }
     }
@@ -340,17 +360,25 @@ public class AnswerCardPager extends BasePager {
         try {
             // mFileName may be the local recording or the remote URL taken from data in initData.
             mPlayer.setDataSource(mFileName);
+            mPlayer.setOnPreparedListener(mp -> {
+                //播放开始
+                mp.start();
+                // Progress is driven by seconds counted in the handler, not by the player. It stops when
+                // curIndexPlay reaches curIndex.
+                curIndexPlay = 0;
+                mHandler.sendEmptyMessage(MSG_PROGRESS_PLAY);
+            });
+            mPlayer.setOnErrorListener((mp, what, extra) -> {
+                Log.e("录音", "播放失败");
+                stopPlay();
+                return true;
+            });
             //开始播放前准备
-            mPlayer.prepare();
-            //播放开始
-            mPlayer.start();
+            mPlayer.prepareAsync();
         } catch (IOException e) {
             Log.e("录音", "播放失败");
+            stopPlay();
         }
-        // Progress is driven by seconds counted in the handler, not by the player. It stops when
-        // curIndexPlay reaches curIndex.
-        curIndexPlay = 0;
-        mHandler.sendEmptyMessage(MSG_PROGRESS_PLAY);
     }
 
     /**
@@ -360,7 +388,11 @@ public class AnswerCardPager extends BasePager {
         // Keyed on isRecording, which both stopRecorder and the error listener clear together with
         // mRecorder.
         if (isRecording) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                Log.e(TAG, "录音错误：" + e.getMessage());
+            }
             mRecorder.release();
             mRecorder = null;
         }
@@ -604,7 +636,8 @@ public class AnswerCardPager extends BasePager {
 
                             @Override
                             public void onFailure(Throwable e) {
-                                Log.e(TAG, "updateUserAnswer error:" + e.toString());
+                                Log.e(TAG, "updateMp3 error:" + e.toString());
+                                ToastUtil.centerToast(mContext, "提交答案失败");
                             }
                         }));
     }
@@ -638,7 +671,8 @@ public class AnswerCardPager extends BasePager {
 
                             @Override
                             public void onFailure(Throwable e) {
-
+                                Log.e(TAG, "updateUserAnswer error:" + e.toString());
+                                ToastUtil.centerToast(mContext, "提交答案失败");
                             }
                         }));
     }

@@ -88,6 +88,7 @@ public class PracticeTest {
         InterviewHost.tap(again.get().mRecyclerView, "基础护理");
         View reopened = InterviewHost.page(follow(again.get(), AnswerActivity.class).mPager, "题一");
         reopened.findViewById(R.id.ll_already).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(4000, players.get(0).getMediaInfo().duration);
     }
