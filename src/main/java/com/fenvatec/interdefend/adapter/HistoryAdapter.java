@@ -50,8 +50,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.tvName
-                .setText((TextUtils.isEmpty(data.get(position).getCreateTime()) ? "" : "") +
-                        data.get(position).getCreateTime() + "  面试模拟");
+                .setText((TextUtils.isEmpty(data.get(position).getCreateTime()) ? "" :
+                        data.get(position).getCreateTime()) + "  面试模拟");
     }
 
     /**
