@@ -273,9 +273,13 @@ public class AnswerPresenter extends BasePresenter {
         recite.setSelected(!isExercise);
         practice.setOnClickListener(view1 -> {
             isExercise = true;
+            isAnswer = false;
+            isSolve = false;
             practice.setSelected(true);
             recite.setSelected(!isExercise);
             ((AnswerCardPager) basePagers.get(index)).setModel(isExercise);
+            ((AnswerCardPager) basePagers.get(index)).setModelAnswer(isAnswer);
+            ((AnswerCardPager) basePagers.get(index)).setModelSolve(isSolve);
             hintPopupSwitch();
             mContext.ivAnswer.setImageResource(R.mipmap.icon_answer);
             mContext.ivSolve.setImageResource(R.mipmap.icon_answer_solve);
@@ -395,6 +399,8 @@ public class AnswerPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        HintDialog.getInstance().btn1Hint(mContext, "温馨提示", "交卷失败，请重试", "确定", view -> {
+                        });
                     }
                 }));
     }
