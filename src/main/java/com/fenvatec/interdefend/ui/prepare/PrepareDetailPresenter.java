@@ -67,6 +67,7 @@ public class PrepareDetailPresenter extends BasePresenter {
 
             @Override
             public void onPageSelected(int position) {
+                mContext.tvTitle.setText(mList.get(position).getTitle());
                 initState(position);
             }
 
@@ -84,7 +85,7 @@ public class PrepareDetailPresenter extends BasePresenter {
     private void initState(int position) {
         if (position == 0) {
             mContext.tvUp.setTextColor(mContext.getResources().getColor(R.color.color_CCC));
-            mContext.tvNext.setTextColor(mContext.getResources().getColor(R.color.color_333));
+            mContext.tvNext.setTextColor(mContext.getResources().getColor(mList.size() > 1 ? R.color.color_333 : R.color.color_CCC));
         } else if (position == mList.size() - 1) {
             mContext.tvNext.setTextColor(mContext.getResources().getColor(R.color.color_CCC));
             mContext.tvUp.setTextColor(mContext.getResources().getColor(R.color.color_333));
@@ -100,7 +101,7 @@ public class PrepareDetailPresenter extends BasePresenter {
             mContext.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // The title is set here because onPageSelected only recolors the buttons. The title is
+        // The title is set here as well as in onPageSelected. The title is
         // read before moving, using the target index.
         mContext.tvUp.setOnClickListener(v -> {
             if (mContext.mViewPager.getCurrentItem() > 0) {
