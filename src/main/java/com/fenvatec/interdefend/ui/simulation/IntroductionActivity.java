@@ -21,7 +21,7 @@ public class IntroductionActivity extends BaseActivity {
     public TextView tvStart;
     /**
      * Static handle so HistoryDetailPresenter.exitActivity can finish this screen from elsewhere.
-     * It holds the most recent instance, and nothing here sets it back to null.
+     * It holds the most recent instance, and is cleared when that instance is destroyed.
      */
     public static IntroductionActivity instance = null;
 
@@ -29,6 +29,14 @@ public class IntroductionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
