@@ -84,7 +84,8 @@ public class SimulationPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        Log.e(TAG, "onFailure: ", e);
+                        ToastUtil.centerToast(mContext, "获取答题记录失败");
                     }
                 }));
     }
