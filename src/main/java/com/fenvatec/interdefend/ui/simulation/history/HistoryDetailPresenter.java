@@ -66,8 +66,8 @@ public class HistoryDetailPresenter extends BasePresenter {
                 if (curIndexPlay < curIndex) {
                     mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_PLAY, 1000);
                 }
-                // Every tick sets the playing icon. Only onCompletion or switching rows restores
-                // icon_weibofang.
+                // Every tick sets the playing icon. onCompletion, switching rows, tapping the
+                // playing row and a failed load restore icon_weibofang.
                 mModel.getData().getList().get(curPosition).setVoiceImage(R.mipmap.zhengzaibofang);
                 mAdapter.notifyItemChanged(curPosition, R.id.iv_voice);
             }
@@ -150,12 +150,14 @@ public class HistoryDetailPresenter extends BasePresenter {
     }
 
     private void changeMusic(int position, String recordFilePath) {
-        // Tapping the row that is playing stops playback, clears curPosition and cancels pending
-        // ticks.
-        if (curPosition == position) {
+        // Tapping the row while it plays stops playback, restores its idle icon, clears
+        // curPosition and cancels pending ticks. A row that has finished plays again.
+        if (curPosition == position && mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
             }
+            mModel.getData().getList().get(curPosition).setVoiceImage(R.mipmap.icon_weibofang);
+            mAdapter.notifyItemChanged(curPosition, R.id.iv_voice);
             curPosition = -1;
             mHandler.removeMessages(MSG_PROGRESS_PLAY, null);
             return;
@@ -181,6 +183,13 @@ public class HistoryDetailPresenter extends BasePresenter {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (curPosition != -1) {
+                mModel.getData().getList().get(curPosition).setVoiceImage(R.mipmap.icon_weibofang);
+                mAdapter.notifyItemChanged(curPosition, R.id.iv_voice);
+            }
+            curPosition = -1;
+            mHandler.removeMessages(MSG_PROGRESS_PLAY, null);
+            return;
         }
         // Restore the previous row's idle icon before curPosition moves to the new row.
         positionOld = curPosition;
