@@ -174,7 +174,11 @@ public class SPUtils {
             // deleted recursively. files must not be null.
             boolean flag =  item.delete();
             if (!flag) {
-                deleteCache(item.listFiles());
+                File[] children = item.listFiles();
+                if (children != null) {
+                    deleteCache(children);
+                    item.delete();
+                }
             }
         }
 
