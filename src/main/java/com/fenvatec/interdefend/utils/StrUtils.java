@@ -146,8 +146,11 @@ public class StrUtils {
                 int imgPos1 = i;
                 // These copies give the callbacks effectively final locals. spanStrChild is the
                 // same SpannableString as spanStr, so every image's span builds up on one text,
-                // and each arrival sets it on the view again. imgStarts and imgEnds are read when
-                // a callback fires, not when the request is queued.
+                // and each arrival sets it on the view again. The offsets and the name are read
+                // when the request is queued, not when a callback fires.
+                int spanStart = imgStarts.get(i);
+                int spanEnd = imgEnds.get(i);
+                String imgName = imgs.get(i);
                 SpannableString spanStrChild=spanStr;
                 String titleNumChild=titleNum;
 
@@ -162,7 +165,7 @@ public class StrUtils {
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 //应用目录找不到图片时，改从 TitleImage_B 目录加载，再失败则显示占位图
                                 Glide.with(context)
-                                        .load(ServerSetting.url("https://img.example/tk_img/TitleImage_B/" + imgs.get(imgPos1)))
+                                        .load(ServerSetting.url("https://img.example/tk_img/TitleImage_B/" + imgName))
                                         .skipMemoryCache(true)
                                         .listener(new RequestListener<Drawable>() {
                                             @Override
@@ -182,7 +185,7 @@ public class StrUtils {
                                                                 // title, so adding the prefix length shifts them
                                                                 // into spanStr. With the prefix "3/20" and a name at
                                                                 // 1..6, the span covers 5..10.
-                                                                spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + imgStarts.get(imgPos), titleNumChild.length() + imgEnds.get(imgPos), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                                                spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + spanStart, titleNumChild.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                                                 questuinTitle.setText(spanStrChild);
                                                             }
                                                         });
@@ -203,7 +206,7 @@ public class StrUtils {
                                                 int width = resource.getIntrinsicWidth() > questuinTitle.getWidth() ? questuinTitle.getWidth() : resource.getIntrinsicWidth();
                                                 int height = resource.getIntrinsicHeight();
                                                 resource.setBounds(0, 0, width, height);
-                                                spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + imgStarts.get(imgPos), titleNumChild.length() + imgEnds.get(imgPos), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                                spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + spanStart, titleNumChild.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                                 questuinTitle.setText(spanStrChild);
                                             }
                                         });
@@ -225,7 +228,7 @@ public class StrUtils {
                         int width = resource.getIntrinsicWidth() > questuinTitle.getWidth() ? questuinTitle.getWidth() : resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         resource.setBounds(0, 0, width, height);
-                        spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + imgStarts.get(imgPos), titleNumChild.length() + imgEnds.get(imgPos), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + spanStart, titleNumChild.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         questuinTitle.setText(spanStrChild);
                     }
                 });
@@ -273,7 +276,7 @@ public class StrUtils {
         // chooseStr is the supported extension that occurs earliest in the remaining text, so a
         // name ends at its first extension.
         while (strTemp.contains("[")) {
-            if (strTemp.contains(".gif") && strTemp.contains(".png") && strTemp.contains("jpg")) {
+            if (strTemp.contains(".gif") && strTemp.contains(".png") && strTemp.contains(".jpg")) {
                 if (strTemp.indexOf(".gif") > strTemp.indexOf(".png")) {
                     if (strTemp.indexOf(".png") > strTemp.indexOf(".jpg")) {
                         chooseStr = ".jpg";
@@ -300,7 +303,7 @@ public class StrUtils {
                     chooseStr = ".png";
                 }
             } else {
-                if (strTemp.contains(".gif")) {
+                if (strTemp.contains(".gif") && (!strTemp.contains(".png") || strTemp.indexOf(".gif") < strTemp.indexOf(".png"))) {
                     chooseStr = ".gif";
                 } else if (strTemp.contains(".png")) {
                     chooseStr = ".png";
@@ -309,7 +312,11 @@ public class StrUtils {
                 }
             }
             index = strTemp.indexOf("[");
-            String childStr = strTemp.substring(index + 1, strTemp.indexOf(chooseStr) + chooseStr.length());
+            int extIndex = chooseStr == null ? -1 : strTemp.indexOf(chooseStr, index);
+            if (extIndex == -1) {
+                break;
+            }
+            String childStr = strTemp.substring(index + 1, extIndex + chooseStr.length());
             if (childStr.contains(chooseStr)) {
                 imgs.add(childStr);
                 // Offsets are counted in the title with every bracket removed. For
@@ -317,7 +324,7 @@ public class StrUtils {
                 // 1, so the start is 1. The second pass sees "b[y.jpg" with index 1 and adds the
                 // previous name's length 5, giving 7, which is where "y.jpg" begins in
                 // "ax.pngby.jpg".
-                if (imgStart != 0) {
+                if (!imgStarts.isEmpty()) {
                     imgStart += (index + childStrLength);
                 } else {
                     imgStart += index;
@@ -342,7 +349,7 @@ public class StrUtils {
         int index;
         int childStrLength = 0;
         while (strTemp.contains("[")) {
-            if (strTemp.contains(".gif") && strTemp.contains(".png") && strTemp.contains("jpg")) {
+            if (strTemp.contains(".gif") && strTemp.contains(".png") && strTemp.contains(".jpg")) {
                 if (strTemp.indexOf(".gif") > strTemp.indexOf(".png")) {
                     if (strTemp.indexOf(".png") > strTemp.indexOf(".jpg")) {
                         chooseStr = ".jpg";
@@ -369,7 +376,7 @@ public class StrUtils {
                     chooseStr = ".png";
                 }
             } else {
-                if (strTemp.contains(".gif")) {
+                if (strTemp.contains(".gif") && (!strTemp.contains(".png") || strTemp.indexOf(".gif") < strTemp.indexOf(".png"))) {
                     chooseStr = ".gif";
                 } else if (strTemp.contains(".png")) {
                     chooseStr = ".png";
@@ -378,7 +385,11 @@ public class StrUtils {
                 }
             }
             index = strTemp.indexOf("[");
-            childStr = strTemp.substring(index + 1, strTemp.indexOf(chooseStr) + chooseStr.length());
+            int extIndex = chooseStr == null ? -1 : strTemp.indexOf(chooseStr, index);
+            if (extIndex == -1) {
+                break;
+            }
+            childStr = strTemp.substring(index + 1, extIndex + chooseStr.length());
             if (childStr.contains(chooseStr)) {
                 imgs.add(childStr);
             }
@@ -409,13 +420,12 @@ public class StrUtils {
         for (String img : ls) {
             String tempS = img.substring(img.indexOf("[") + 1, img.indexOf("]"));
             imgs.add(tempS);
-            // replace swaps every copy of the token, so later matches of a repeated token find
-            // nothing to replace and record the same offsets again.
-            inContent = inContent.replace(img, tempS);
+            // Only the first still-bracketed copy of the token is unwrapped, so each match of a
+            // repeated token gets its own offsets.
+            int startIndex = inContent.indexOf(img);
+            inContent = inContent.substring(0, startIndex) + tempS + inContent.substring(startIndex + img.length());
             // Offsets are taken after the earlier tokens are unwrapped, so they hold in the
-            // returned string; they point at the first occurrence of the name. "a[x.png]b" returns
-            // "ax.pngb" with start 1 and end 6.
-            int startIndex = inContent.indexOf(tempS);
+            // returned string. "a[x.png]b" returns "ax.pngb" with start 1 and end 6.
             int endIndex = startIndex + tempS.length();
             imgStarts.add(startIndex);
             imgEnds.add(endIndex);

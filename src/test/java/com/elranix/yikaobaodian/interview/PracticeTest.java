@@ -5,6 +5,7 @@ import static com.elranix.yikaobaodian.AppDriver.idleUntil;
 import static com.elranix.yikaobaodian.AppDriver.nextStarted;
 import static com.elranix.yikaobaodian.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.pays.BuyClassActivity;
 import com.fenvatec.interdefend.R;
 import com.fenvatec.interdefend.ui.InterviewDefenseActivity;
@@ -105,6 +107,19 @@ public class PracticeTest {
         ((View) title.getParent()).performClick();
         ViewPager pages = follow(answer, PhotoBrowserActivity.class).findViewById(R.id.view_pager);
         idleUntil(() -> pages.getChildCount() == 1 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+    }
+
+    @Test
+    public void aTapOnATitleWithABracketButNoPictureOpensNoViewer() throws Exception {
+        AppDriver.serve(InterviewHost.DATA.replace("\"题三\"", "\"请说明[重点]\""));
+        AnswerActivity answer = chapter(false, new PracticeActivity[1]);
+        answer.mPager.setCurrentItem(2);
+        TextView title = InterviewHost.page(answer.mPager, "请说明[重点]").findViewById(R.id.tv_title);
+        ((View) title.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted(answer));
+        assertFalse(answer.isFinishing());
+        assertEquals(2, answer.mPager.getCurrentItem());
     }
 
     @Test
