@@ -557,6 +557,8 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
                     @Override
                     public void onFailure(Throwable e) {
+                        Log.e(TAG, "set last app is error: " + e.toString());
+                        ToastUtil.centerToast(mContext, "切换科目失败，请稍后重试");
                     }
                 }));
     }

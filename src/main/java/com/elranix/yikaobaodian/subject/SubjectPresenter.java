@@ -240,7 +240,8 @@ public class SubjectPresenter extends BasePresenter implements SubjectContract.P
 
                             @Override
                             public void onFailure(Throwable e) {
-
+                                Log.e(TAG, "set last app is error: " + e.toString());
+                                ToastUtil.centerToast(mContext, "切换科目失败，请稍后重试");
                             }
                         }));
 
