@@ -149,6 +149,7 @@ public class VideoLogFragment extends BaseFragment {
                                 hint.setText("暂无视频更新");
                                 hint.setVisibility(View.VISIBLE);
                             } else {
+                                hint.setVisibility(View.GONE);
                                 // The shared list is refilled and handed back so the adapter takes
                                 // up its new size and redraws.
                                 videoLogData.clear();
