@@ -185,7 +185,7 @@ public class SwitchListAdapter extends RecyclerView.Adapter<SwitchListAdapter.Vi
         if (newData != null && newData.size() > 0) {
             loginBean = SPUtils.getInstance().getData(mContext, "userInfo", LoginBean.class);
             // 将当前登录的班次移到列表首位
-            for (int i = newData.size() - 1; i >= 0; i--) {
+            for (int i = newData.size() - 1, moved = 0; i >= moved; i--) {
                 UserVipBean.VipAppBean vipAppBean = newData.get(i);
                 // Unlike binding, this match also compares AppEName: "X" and "Y" are joined as
                 // "X-Y" on both sides. So this check and the highlight check can disagree.
@@ -193,9 +193,11 @@ public class SwitchListAdapter extends RecyclerView.Adapter<SwitchListAdapter.Vi
                         && (vipAppBean.getCName() + "-" + vipAppBean.getAppEName()).equalsIgnoreCase(loginBean.getAppCName() + "-" + loginBean.getAppEName())
                         && loginBean.getAppVn() == vipAppBean.getAppVn()) {
                     // The match is reinserted at index 0, which shifts the rows before it down by
-                    // one.
+                    // one, so the same index is checked again.
                     newData.remove(i);
                     newData.add(0, vipAppBean);
+                    moved++;
+                    i++;
                 }
             }
             data = newData;
