@@ -148,9 +148,12 @@ public class ReviewPopWindow {
     v.getLocationOnScreen(location);
 
     // x places the popup's right edge 80 px left of the anchor's centre. With the anchor at x=900,
-    // 120 px wide, and the popup 380 px wide: 900+60-380-80 = 500.
+    // 120 px wide, and the popup 380 px wide: 900+60-380-80 = 500. The content is measured at the
+    // popup width, so y is the anchor's top minus the popup's measured height.
+    contentView.measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth() / 2 - popupWindow.getWidth() - 80,
-        location[1] - popupWindow.getHeight());
+        location[1] - contentView.getMeasuredHeight());
     setBackgroundAlpha(mContext, 0.5f);
   }
 

@@ -510,14 +510,17 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
                                     mModel.setStatisticsData(result.getData());
                                     chapterData();
                                 } else if (result.getStatus() == 401) {
+                                    dialog.dismiss();
                                     LogoutUtil.getInstant().logout(mContext);
                                 } else {
+                                    dialog.dismiss();
                                     ToastUtil.centerToast(mContext, result.getMsg());
                                 }
                             }
 
                             @Override
                             public void onFailure(Throwable e) {
+                                dialog.dismiss();
                                 Log.e(TAG, "2获取用户答题状态错误" + e.toString());
                             }
                         }));

@@ -51,7 +51,7 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
     
     /**
      * The Activity must be an LNZTActivity, or the cast throws ClassCastException. The loading
-     * dialog is created once here and is dismissed only when chapterData succeeds.
+     * dialog is created once here and is dismissed when the statistics or chapter request ends.
      */
     public LNZTPresenter(Activity mContext) {
         super(mContext);
@@ -165,14 +165,17 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                             }
                             dialog.dismiss();
                         } else if (response.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, response.getMsg());
                         }
                     }
                     
                     @Override
                     public void onFailure(Throwable e) {
+                        dialog.dismiss();
                         Log.e(TAG, "获取章节目录数据" + e.toString());
                     }
                 }));
@@ -220,14 +223,17 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                             mModel.setStatisticsData(response.getData());
                             chapterData();
                         } else if (response.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, response.getMsg());
                         }
                     }
                     
                     @Override
                     public void onFailure(Throwable e) {
+                        dialog.dismiss();
                         Log.e(TAG, "4获取用户答题状态错误" + e.toString());
                     }
                 }));
@@ -512,7 +518,8 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                     
                     @Override
                     public void onFailure(Throwable e) {
-                    
+                        Log.e(TAG, "Clear chapter reply is error:\n" + e.toString());
+                        ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
                     }
                 }));
     }

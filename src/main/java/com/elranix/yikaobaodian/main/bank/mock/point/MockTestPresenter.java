@@ -168,7 +168,7 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
                         .applySchedulers(new BaseObserver<BaseBean<ChapterBean>>() {
                             @Override
                             public void onSuccess(BaseBean<ChapterBean> response) {
-                                // The loading dialog is dismissed only on status 200. A 401 logs
+                                // The loading dialog is dismissed whatever the outcome. A 401 logs
                                 // the user out, and other statuses and failures leave the list
                                 // unchanged.
                                 if (response.getStatus()==200){
@@ -184,12 +184,16 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
                                         }
                                     }
                                 }else if (response.getStatus()==401){
+                                    dialog.dismiss();
                                     LogoutUtil.getInstant().logout(mContext);
+                                }else {
+                                    dialog.dismiss();
                                 }
                             }
 
                             @Override
                             public void onFailure(Throwable e) {
+                                dialog.dismiss();
                                 Log.e(TAG, "获取章节目录数据"+e.toString());
                             }
                         }));
@@ -211,14 +215,17 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
                             mModel.setStatisticsData(response.getData());
                             chapterData();
                         }else if (response.getStatus()==401){
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext,response.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        dialog.dismiss();
                         Log.e(TAG, "5获取用户答题状态错误"+e.toString());
                     }
                 }));
@@ -587,9 +594,11 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         // x puts the popup's right edge 80 px left of the view's centre. For example, a view at x
-        // 700 that is 200 px wide gives 700 + 100 - 380 - 80 = 340. getHeight() returns the
-        // WRAP_CONTENT value (-2) passed to the constructor, so y is the view's top plus 2 px.
-        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth() / 2 - popupWindow.getWidth()-80, location[1] - popupWindow.getHeight());
+        // 700 that is 200 px wide gives 700 + 100 - 380 - 80 = 340. The content is measured at the
+        // popup width, so y is the view's top minus the popup's measured height.
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth() / 2 - popupWindow.getWidth()-80, location[1] - contentView.getMeasuredHeight());
         setBackgroundAlpha(0.5f);
     }
 
