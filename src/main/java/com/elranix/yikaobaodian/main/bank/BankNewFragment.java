@@ -298,6 +298,9 @@ public class BankNewFragment extends BaseFragment {
             if (loginBean.isVisitor()) {
                 SlipDialog.getInstance().visitorHint(mContext,
                         view -> nextActivity(QuickLoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            } else if (moduleInfoX == null) {
+                // Module info not loaded yet: the same toast as for a missing module.
+                ToastUtil.centerToast(mContext, "\u6b64\u79d1\u76ee\u6682\u65f6\u6ca1\u6709\u6b64\u5185\u5bb9\uff01");
             } else {
                 // Most cases follow one pattern: set Constants.LOCATION_TITLE and LOCATION_TYPE,
                 // toast if the module is null, open the screen for VIP users, otherwise show the
