@@ -78,7 +78,7 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
         drawablePres = mContext.previous.getCompoundDrawablesRelative();
         drawableNext = mContext.next.getCompoundDrawablesRelative();
 
-        // Every list load dismisses this dialog on a 200 reply or a network failure. The delete
+        // Every list load dismisses this dialog on any reply or a network failure. The delete
         // methods replace it with a new one before their request.
         dialog = SlipDialog.getInstance().loadingDialog(context);
     }
@@ -434,8 +434,10 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                             notifyData();
                             dialog.dismiss();
                         } else if (model.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, model.getMsg());
                         }
                     }
@@ -465,8 +467,10 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                             notifyData();
                             dialog.dismiss();
                         } else if (model.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, model.getMsg());
                         }
                     }
@@ -496,8 +500,10 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                             notifyData();
                             dialog.dismiss();
                         } else if (model.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, model.getMsg());
                         }
                     }
@@ -527,8 +533,10 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
                             notifyData();
                             dialog.dismiss();
                         } else if (model.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, model.getMsg());
                         }
                     }

@@ -180,7 +180,7 @@ public class ExamSitePresenter extends BasePresenter implements ExamSiteContract
                 .compose(ExaReq.getInstance().applySchedulers(new BaseObserver<BaseBean<ChoiceExamBean>>() {
                     @Override
                     public void onSuccess(BaseBean<ChoiceExamBean> sprintOutBean) {
-                        // Only status 200 dismisses the dialog here. Status 401 logs the user out,
+                        // Every status dismisses the dialog here. Status 401 logs the user out,
                         // and other statuses show the server message.
                         if (sprintOutBean.getStatus() == 200) {
                             dialog.dismiss();
@@ -190,8 +190,10 @@ public class ExamSitePresenter extends BasePresenter implements ExamSiteContract
                             mModel.setVip(sprintOutBean.getData().getIsVip());
                             mAdapter.setNewData(mModel.getData(), mModel.isVip());
                         } else if (sprintOutBean.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, sprintOutBean.getMsg());
                         }
 
@@ -224,8 +226,10 @@ public class ExamSitePresenter extends BasePresenter implements ExamSiteContract
                             mModel.setVip(sprintOutBean.getData().getIsVip());
                             mAdapterTwo.setNewData(mModel.getData(), mModel.isVip());
                         } else if (sprintOutBean.getStatus() == 401) {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, sprintOutBean.getMsg());
                         }
 
