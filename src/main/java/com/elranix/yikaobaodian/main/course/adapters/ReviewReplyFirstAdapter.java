@@ -52,11 +52,13 @@ public class ReviewReplyFirstAdapter extends DelegateAdapter.Adapter<ReviewReply
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The chapter menu name is preferred and the video name is the fallback. When both are
-        // empty, the text is not set on this bind.
+        // empty, the text is cleared so a recycled row keeps no earlier name.
         if (!TextUtils.isEmpty(mList.get(position).getChapterMenu())) {
             holder.pointName.setText(mList.get(position).getChapterMenu());
         } else if (!TextUtils.isEmpty(mList.get(position).getVideoName())) {
             holder.pointName.setText(mList.get(position).getVideoName());
+        } else {
+            holder.pointName.setText("");
         }
         // The row position is captured at bind time and passed to the listener together with the
         // clicked view.

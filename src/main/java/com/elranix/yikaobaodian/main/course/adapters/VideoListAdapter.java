@@ -187,7 +187,7 @@ public class VideoListAdapter extends BaseExpandableListAdapter {
         }
 
         //背景颜色
-        Drawable drawable = holder.videoHz.getBackground();
+        Drawable drawable = holder.videoHz.getBackground().mutate();
         // The tint uses the same mapping, so isKey 0 falls through to the last colour while the
         // label is hidden.
         DrawableCompat.setTint(drawable, context.getResources().getColor(item.getIsKey() == 1 ? R.color.color_A579 : item.getIsKey() == 3 ? R.color.color_AF1B : R.color.color_AF57));

@@ -79,6 +79,7 @@ public class ComputerTestSetSurePresenter extends BasePresenter {
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "获取章节目录数据" + e.toString());
+                        ToastUtil.centerToast(mContext, "网络请求失败，请重试");
                     }
                 }));
     }

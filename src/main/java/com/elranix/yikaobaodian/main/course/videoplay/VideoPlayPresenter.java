@@ -1107,6 +1107,7 @@ public class VideoPlayPresenter extends BasePresenter {
                             intent.putExtra("bookName", mContext.getIntent().getStringExtra("bookName"));
                             mContext.nextActivity(intent, true);
                         } else {
+                            status = 0;
                             videoPreviousAdd();
                         }
                     } else if ((type == 2 && typeMini == 1) || type == 1||type==7||type == 30 || type == 31 || type == 35) {
