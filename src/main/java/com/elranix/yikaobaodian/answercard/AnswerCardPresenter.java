@@ -1164,7 +1164,7 @@ public class AnswerCardPresenter extends BasePresenter
                         {
                             // Stored locally so the rebuilt pages and the note icon show the new
                             // text.
-                            mModel.getData().get(index).setUserNote(strNote);
+                            answerInfo.setUserNote(strNote);
                             // This runs all of setAdapter again, including starting the timer and
                             // wiring the listeners.
                             setAdapter();
@@ -1224,7 +1224,7 @@ public class AnswerCardPresenter extends BasePresenter
                         {
                             // The local flag is kept in step so the next tap on llCollection
                             // chooses add rather than delete.
-                            mModel.getData().get(index).setIsFav(0);
+                            answerInfo.setIsFav(0);
                             // The page may have been torn down before the response arrives.
                             if(mContext!=null&&mContext.collection!=null){
                                 mContext.collection.setImageResource(R.mipmap.nocollection);
@@ -1285,7 +1285,7 @@ public class AnswerCardPresenter extends BasePresenter
                     {
                         if (o.getStatus() == 200)
                         {
-                            mModel.getData().get(index).setIsFav(1);
+                            answerInfo.setIsFav(1);
                             if(mContext!=null && mContext.collection!=null){
                                 mContext.collection.setImageResource(R.mipmap.iscollection);
                                 ToastUtil.centerToast(mContext, "已收藏");
@@ -1353,6 +1353,11 @@ public class AnswerCardPresenter extends BasePresenter
                             setAdapter();
                             // The loading dialog is dismissed after the pages are built.
                             dialog.dismiss();
+                            // setAdapter finishes the page when no question came back.
+                            if (mContext.isFinishing())
+                            {
+                                return;
+                            }
                             if (TextUtils.equals(examType, "ymljp"))
                             {
                                 // 一摩的状态  0:第一次测试前
@@ -1447,10 +1452,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -1458,6 +1465,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "获取试题错误：" + e.toString());
                     }
                 }));
@@ -1510,10 +1518,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -1521,6 +1531,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "Get free exam is error:\n" + e.toString());
                     }
                 }));
@@ -1550,10 +1561,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -1561,6 +1574,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "Get free exam is error:\n" + e.toString());
                     }
                 }));
@@ -1592,10 +1606,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -1603,6 +1619,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "Get free exam is error:\n" + e.toString());
                     }
                 }));
@@ -1642,6 +1659,8 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        Log.e(TAG, "clear real test is error:\n" + e.toString());
+                        ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
                     }
                 }));
 
@@ -1676,7 +1695,8 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
-
+                        Log.e(TAG, "clear free exam is error:\n" + e.toString());
+                        ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
                     }
                 }));
     }
@@ -1747,10 +1767,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -1758,6 +1780,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "获取随机模拟考数据失败：" + e.toString());
                     }
                 }));
@@ -1798,10 +1821,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (data.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, data.getMsg());
                         }
                     }
@@ -1809,6 +1834,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "Get feedbackList is error:\n" + e.toString());
                     }
                 }));
@@ -2078,6 +2104,8 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        Log.e(TAG, "clear special test is error:\n" + e.toString());
+                        ToastUtil.centerToast(mContext, "网络异常，请稍后重试");
                     }
                 }));
 
@@ -2111,10 +2139,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -2122,6 +2152,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "Get feedbackList is error:\n" + e.toString());
                     }
                 }));
@@ -2149,10 +2180,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -2160,6 +2193,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "Get feedbackList is error:\n" + e.toString());
                     }
                 }));
@@ -2194,10 +2228,12 @@ public class AnswerCardPresenter extends BasePresenter
                         }
                         else if (examTestBeanBaseBean.getStatus() == 401)
                         {
+                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         }
                         else
                         {
+                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, examTestBeanBaseBean.getMsg());
                         }
                     }
@@ -2205,6 +2241,7 @@ public class AnswerCardPresenter extends BasePresenter
                     @Override
                     public void onFailure(Throwable e)
                     {
+                        dialog.dismiss();
                         Log.e(TAG, "获取试题错误：" + e.toString());
                     }
                 }));
