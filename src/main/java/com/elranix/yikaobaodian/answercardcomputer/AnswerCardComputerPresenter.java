@@ -1493,8 +1493,12 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     mModel.setDataResult(listBaseBean.getData());
                     showAnswerResult();
                 } else if (listBaseBean.getStatus() == 401) {
+                    alertDialog.dismiss();
                     LogoutUtil.getInstant().logout(mContext);
                 } else {
+                    alertDialog.dismiss();
+                    mContext.llAnswerScore.setVisibility(View.GONE);
+                    mContext.clTest.setVisibility(View.VISIBLE);
                     ToastUtil.centerToast(mContext, listBaseBean.getMsg());
                 }
             }
@@ -1591,7 +1595,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.getStatus() == 200) {
-                    ((CardDataBean) mModel.getData().get(index)).setIsFav(0);
+                    dataBean.setIsFav(0);
                     if (mContext != null && mContext.ivCollection != null) {
                         mContext.ivCollection.setImageResource(R.mipmap.nocollection);
                         ToastUtil.centerToast(mContext, "已取消收藏");
@@ -1722,7 +1726,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.getStatus() == 200) {
-                    ((CardDataBean) mModel.getData().get(index)).setUserNote(strNote);
+                    dataBean.setUserNote(strNote);
                     updatePageAdapter(index);
                 } else if (baseBean.getStatus() == 401) {
                     LogoutUtil.getInstant().logout(mContext);

@@ -262,12 +262,14 @@ public class AnswerPager extends BasePager {
                         } else {
                             viewAnswer.setVisibility(View.GONE);
                             // The list is not cleared, so title and options stay and the three
-                            // answer sections are appended after them.
-                            delegateAdapter.removeAdapters(adapters);
-                            adapters.add(answerAdapter);
-                            adapters.add(analysisAdapter);
-                            adapters.add(noteAdapter);
-                            delegateAdapter.addAdapters(adapters);
+                            // answer sections are appended after them, once.
+                            if (!adapters.contains(answerAdapter)) {
+                                delegateAdapter.removeAdapters(adapters);
+                                adapters.add(answerAdapter);
+                                adapters.add(analysisAdapter);
+                                adapters.add(noteAdapter);
+                                delegateAdapter.addAdapters(adapters);
+                            }
                             cardDataBean.setIsRight(TextUtils.equals(cardDataBean.getUserAnswer(), cardDataBean.getAnswer()) ? 0 : 1);
                             updateUserReply();
 
