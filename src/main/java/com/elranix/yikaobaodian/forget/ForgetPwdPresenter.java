@@ -134,6 +134,7 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
                     @Override
                     public void onFailure(Throwable e) {
                         Log.e(TAG, "user login error:" + e.toString());
+                        ToastUtil.showToast(mContext, "验证码发送失败，请稍后重试");
                     }
                 }));
     }
