@@ -239,7 +239,7 @@ public class AnswerCardActivity extends BaseActivity implements AnswerContract.V
         // The lambda reads mPresenter only when the decoration asks for a position's style, so the
         // presenter need only exist once the list lays out. Each item is cast to CardDataBean.
         CardItemColorDecoration decoration = new CardItemColorDecoration(mContext,
-                position -> ((CardDataBean) mPresenter.mModel.getData().get(position)).getStyle(), 5);
+                position -> mPresenter.mModel.getData().get(position).getStyle(), 5);
         scoreExamNum.addItemDecoration(decoration);
     }
 }

@@ -127,7 +127,7 @@ public class AnswerCardComputerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Colors each answer-card cell by the style of the question at that position
         CardItemColorDecoration cardItemColorDecoration = new CardItemColorDecoration(mContext,
-                position -> ((CardDataBean) mPresenter.mModel.getData().get(position)).getStyle(), 5);
+                position -> mPresenter.mModel.getData().get(position).getStyle(), 5);
         rvAnswerCard.addItemDecoration(cardItemColorDecoration);
     }
 

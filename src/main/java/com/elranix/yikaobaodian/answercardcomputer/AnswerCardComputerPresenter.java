@@ -174,11 +174,11 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                String style = ((CardDataBean) mModel.getData().get(position)).getStyle();
+                String style = mModel.getData().get(position).getStyle();
                 String nextStyle = null;
                 // The last item has no next style, so it is always treated as the end of a group.
                 if (position + 1 < mModel.getData().size()) {
-                    nextStyle = ((CardDataBean) mModel.getData().get(position + 1)).getStyle();
+                    nextStyle = mModel.getData().get(position + 1).getStyle();
                 }
                 int span;
                 //条目对应的下一条数据的类型是否和当下条目相同就相同返回1
@@ -240,7 +240,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         basePagers = new ArrayList<>();
         basePagers.clear();
         for (int i = 0; i < mModel.getData().size(); i++) {
-            CardDataBean pager = (CardDataBean) mModel.getData().get(i);
+            CardDataBean pager = mModel.getData().get(i);
             // i + 1 is the 1-based question number. The two flags are the reverse of those in
             // updatePageAdapter, which builds the review pages.
             AnswerPager answerPager = new AnswerPager(mContext, i + 1, pager, false, true);
@@ -390,7 +390,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     if (lastValue >= positionOffsetPixels) {
                         isLeft = false;
                         //判断条件2《如果是滑动，就会有滑动后的偏移量，没有就是点击，等于0》
-                        if ((positionOffsetPixels == 0 || lastValue == 0) && (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("A3TEST") || !((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase(((CardDataBean) mModel.getData().get(indexNext)).getType()))) {
+                        if ((positionOffsetPixels == 0 || lastValue == 0) && (mModel.getData().get(index).getType().equalsIgnoreCase("A3TEST") || !mModel.getData().get(index).getType().equalsIgnoreCase(mModel.getData().get(indexNext).getType()))) {
                             if (isCan) {
                                 SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "不能返回前面部分查看试题或修改答案哦", "确定", view -> {
                                     mContext.mPager.setCurrentItem(indexNext);
@@ -402,25 +402,25 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                         //没有做的题，没有得分情况。
                         if (mAdapterResult.getItemCount() <= 0) {
                             //统计当前题型已作答的题目
-                            if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("ATEST")) {
+                            if (mModel.getData().get(index).getType().equalsIgnoreCase("ATEST")) {
                                 mListATEST.clear();
                                 for (CardDataBean cardListBean1 : mModel.getDataATEST()) {
                                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                                         mListATEST.add(cardListBean1.getUserAnswer());
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("XTEST")) {
+                            } else if (mModel.getData().get(index).getType().equalsIgnoreCase("XTEST")) {
                                 mListXTEST.clear();
                                 for (CardDataBean cardListBean1 : mModel.getDataXTEST()) {
                                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                                         mListXTEST.add(cardListBean1.getUserAnswer());
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("A3TEST")) {
+                            } else if (mModel.getData().get(index).getType().equalsIgnoreCase("A3TEST")) {
                                 // A3TEST questions are counted in two separate lists depending on
                                 // whether styleID equals 5, matching the two A3TEST lists kept by
                                 // the model.
-                                if (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5) {
+                                if (mModel.getData().get(index).getStyleID() == 5) {
                                     mListA3TEST_SINGEL.clear();
                                     for (CardDataBean cardListBean1 : mModel.getDataA3TEST_SINGEL()) {
                                         if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -435,28 +435,28 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                         }
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("BTEST")) {
+                            } else if (mModel.getData().get(index).getType().equalsIgnoreCase("BTEST")) {
                                 mListBTEST.clear();
                                 for (CardDataBean cardListBean1 : mModel.getDataBTEST()) {
                                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                                         mListBTEST.add(cardListBean1.getUserAnswer());
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("JDTEST")) {
+                            } else if (mModel.getData().get(index).getType().equalsIgnoreCase("JDTEST")) {
                                 mListJDTEST.clear();
                                 for (CardDataBean cardListBean1 : mModel.getDataJDTEST()) {
                                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                                         mListJDTEST.add(cardListBean1.getUserAnswer());
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("PDTEST")) {
+                            } else if (mModel.getData().get(index).getType().equalsIgnoreCase("PDTEST")) {
                                 mListPDTEST.clear();
                                 for (CardDataBean cardListBean1 : mModel.getDataPDTEST()) {
                                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                                         mListPDTEST.add(cardListBean1.getUserAnswer());
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("TKTEST")) {
+                            } else if (mModel.getData().get(index).getType().equalsIgnoreCase("TKTEST")) {
                                 mListTKTEST.clear();
                                 for (CardDataBean cardListBean1 : mModel.getDataTKTEST()) {
                                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -495,7 +495,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 indexOld = index;
                 index = position;
                 collectionNoteIcon(index);
-                CardDataBean listBean = (CardDataBean) mModel.getData().get(index);
+                CardDataBean listBean = mModel.getData().get(index);
                 mContext.mPager.setData(listBean);
                 int indexPer = index - 1;
                 int indexNext = index + 1;
@@ -510,9 +510,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                             // unanswered brings up a dialog that sends the pager back to indexPer.
                             // Otherwise showNextJump(3) only shows the explanation of the new
                             // part.
-                            if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("ATEST")) {
+                            if (mModel.getData().get(indexPer).getType().equalsIgnoreCase("ATEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("ATEST")) {
+                                if (!mModel.getData().get(index).getType().equalsIgnoreCase("ATEST")) {
                                     if (mListATEST.size() < mModel.getDataATEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -521,9 +521,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                         showNextJump(3, position);
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("XTEST")) {
+                            } else if (mModel.getData().get(indexPer).getType().equalsIgnoreCase("XTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("XTEST")) {
+                                if (!mModel.getData().get(index).getType().equalsIgnoreCase("XTEST")) {
                                     if (mListXTEST.size() < mModel.getDataXTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -532,10 +532,10 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                         showNextJump(3, position);
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("A3TEST")) {
+                            } else if (mModel.getData().get(indexPer).getType().equalsIgnoreCase("A3TEST")) {
                                 isCan = false;
-                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("A3TEST")) {
-                                    if (((CardDataBean) mModel.getData().get(indexPer)).getStyleID() == 5) {
+                                if (!mModel.getData().get(index).getType().equalsIgnoreCase("A3TEST")) {
+                                    if (mModel.getData().get(indexPer).getStyleID() == 5) {
                                         if (mListA3TEST_SINGEL.size() < mModel.getDataA3TEST_SINGEL().size()) {
                                             SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                                 mContext.mPager.setCurrentItem(indexPer);
@@ -556,8 +556,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                     // Within A3TEST, a change of styleID counts as a new part. In
                                     // both cases the previous question must be answered before
                                     // moving on.
-                                    if (((CardDataBean) mModel.getData().get(indexPer)).getStyleID() != ((CardDataBean) mModel.getData().get(index)).getStyleID()) {
-                                        if (TextUtils.isEmpty(((CardDataBean) mModel.getData().get(index - 1)).getUserAnswer())) {
+                                    if (mModel.getData().get(indexPer).getStyleID() != mModel.getData().get(index).getStyleID()) {
+                                        if (TextUtils.isEmpty(mModel.getData().get(index - 1).getUserAnswer())) {
                                             SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                                 mContext.mPager.setCurrentItem(indexPer);
                                             });
@@ -566,7 +566,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                         }
 
                                     } else {
-                                        if (TextUtils.isEmpty(((CardDataBean) mModel.getData().get(index - 1)).getUserAnswer())) {
+                                        if (TextUtils.isEmpty(mModel.getData().get(index - 1).getUserAnswer())) {
                                             SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "您尚未答题，不能跳转下一题哦", "确定", view -> {
                                                 mContext.mPager.setCurrentItem(indexPer);
                                                 //必须又从最前面滑到最左面的一题，ViewPager才会加载上
@@ -577,9 +577,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                         }
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("BTEST")) {
+                            } else if (mModel.getData().get(indexPer).getType().equalsIgnoreCase("BTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("BTEST")) {
+                                if (!mModel.getData().get(index).getType().equalsIgnoreCase("BTEST")) {
                                     if (mListBTEST.size() < mModel.getDataBTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -588,9 +588,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                         showNextJump(3, position);
                                     }
                                 }
-                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("JDTEST")) {
+                            } else if (mModel.getData().get(indexPer).getType().equalsIgnoreCase("JDTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("JDTEST")) {
+                                if (!mModel.getData().get(index).getType().equalsIgnoreCase("JDTEST")) {
                                     if (mListJDTEST.size() < mModel.getDataJDTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -600,9 +600,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                     }
                                 }
 
-                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("PDTEST")) {
+                            } else if (mModel.getData().get(indexPer).getType().equalsIgnoreCase("PDTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("PDTEST")) {
+                                if (!mModel.getData().get(index).getType().equalsIgnoreCase("PDTEST")) {
                                     if (mListPDTEST.size() < mModel.getDataPDTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -612,9 +612,9 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                     }
                                 }
 
-                            } else if (((CardDataBean) mModel.getData().get(indexPer)).getType().equalsIgnoreCase("TKTEST")) {
+                            } else if (mModel.getData().get(indexPer).getType().equalsIgnoreCase("TKTEST")) {
                                 //当前题型是否已经做完。否就告诉用户不能跳转
-                                if (!((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("TKTEST")) {
+                                if (!mModel.getData().get(index).getType().equalsIgnoreCase("TKTEST")) {
                                     if (mListTKTEST.size() < mModel.getDataTKTEST().size()) {
                                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
                                             mContext.mPager.setCurrentItem(indexPer);
@@ -664,7 +664,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         });
         //收藏
         mContext.llCollection.setOnClickListener(v -> {
-            if (((CardDataBean) mModel.getData().get(index)).getIsFav() == 0) {
+            if (mModel.getData().get(index).getIsFav() == 0) {
                 addUserFav();
             } else {
                 deleteUserFav();
@@ -674,7 +674,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         //提示题型规则
         mContext.ivRight.setOnClickListener(v -> {
             SensersAnalyticsUntil.addButton(v, "题型规则");
-            SlipDialog.getInstance().testStyleExplain(mContext, ((CardDataBean) mModel.getData().get(index)).getTestExplain(), view -> {
+            SlipDialog.getInstance().testStyleExplain(mContext, mModel.getData().get(index).getTestExplain(), view -> {
 
             });
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -766,7 +766,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         switch (direction) {
             case RIGHT:
 
-                String type = ((CardDataBean) mModel.getData().get(index)).getType();
+                String type = mModel.getData().get(index).getType();
                 if (type.equalsIgnoreCase("A3TEST")) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "不能返回前面部分查看试题或修改答案哦", "确定", view -> {
                         isCan = false;
@@ -778,7 +778,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 break;
             case LEFT:
                 // A LEFT swipe is blocked only on an unanswered A3TEST question.
-                if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("A3TEST") && (TextUtils.isEmpty(((CardDataBean) mModel.getData().get(index)).getUserAnswer()))) {
+                if (mModel.getData().get(index).getType().equalsIgnoreCase("A3TEST") && (TextUtils.isEmpty(mModel.getData().get(index).getUserAnswer()))) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "您尚未答题，不能跳转", "确定", view -> {
                         isCan = false;
                     });
@@ -807,7 +807,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         //从当前题型跳转到下一题型
         int position = type == 1 ? index + 1 : positioned;
         List<String> mList = new ArrayList<>();
-        if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("ATEST")) {
+        if (mModel.getData().get(index).getType().equalsIgnoreCase("ATEST")) {
             mList = mListATEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataATEST()) {
@@ -815,7 +815,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("ATEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("ATEST")) {
                 if (mList.size() < mModel.getDataATEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -825,7 +825,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("XTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("XTEST")) {
             mList = mListXTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataXTEST()) {
@@ -833,7 +833,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("XTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("XTEST")) {
                 if (mList.size() < mModel.getDataXTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -843,8 +843,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("A3TEST")) {
-            if (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("A3TEST")) {
+            if (mModel.getData().get(index).getStyleID() == 5) {
                 mList = mListA3TEST_SINGEL;
                 mList.clear();
                 for (CardDataBean cardListBean1 : mModel.getDataA3TEST_SINGEL()) {
@@ -861,10 +861,10 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     }
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("A3TEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("A3TEST")) {
                 //同一个类A3TEST两个不同类型的复合题
-                if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase(((CardDataBean) mModel.getData().get(index)).getType())) {
-                    if (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5) {
+                if (!mModel.getData().get(position).getType().equalsIgnoreCase(mModel.getData().get(index).getType())) {
+                    if (mModel.getData().get(index).getStyleID() == 5) {
                         if (mList.size() < mModel.getDataA3TEST_SINGEL().size()) {
                             SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -888,16 +888,16 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
             } else {
                 //同一个类A3TEST两个不同类型的复合题
-                if (((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase(((CardDataBean) mModel.getData().get(index)).getType())) {
+                if (mModel.getData().get(position).getType().equalsIgnoreCase(mModel.getData().get(index).getType())) {
                     // Inside A3TEST, a target with a different styleID is refused until the current
                     // part is finished. A target with the same styleID is allowed only once the
                     // current question has an answer.
-                    if (((CardDataBean) mModel.getData().get(position)).getStyleID() != ((CardDataBean) mModel.getData().get(index)).getStyleID() && mList.size() < (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5 ? mModel.getDataA3TEST_SINGEL() : mModel.getDataA3TEST()).size()) {
+                    if (mModel.getData().get(position).getStyleID() != mModel.getData().get(index).getStyleID() && mList.size() < (mModel.getData().get(index).getStyleID() == 5 ? mModel.getDataA3TEST_SINGEL() : mModel.getDataA3TEST()).size()) {
                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
                         });
                     } else {
-                        if (TextUtils.isEmpty(((CardDataBean) mModel.getData().get(index)).getUserAnswer())) {
+                        if (TextUtils.isEmpty(mModel.getData().get(index).getUserAnswer())) {
                             SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "您尚未答题，不能跳转下一题哦", "确定", view -> {
 
                             });
@@ -912,7 +912,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
             }
             return;
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("BTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("BTEST")) {
             mList = mListBTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataBTEST()) {
@@ -920,7 +920,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("BTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("BTEST")) {
                 if (mList.size() < mModel.getDataBTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -930,7 +930,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("JDTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("JDTEST")) {
             mList = mListJDTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataJDTEST()) {
@@ -938,7 +938,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("JDTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("JDTEST")) {
                 if (mList.size() < mModel.getDataJDTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -948,7 +948,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("PDTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("PDTEST")) {
             mList = mListPDTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataPDTEST()) {
@@ -956,7 +956,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("PDTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("PDTEST")) {
                 if (mList.size() < mModel.getDataPDTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -966,7 +966,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("TKTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("TKTEST")) {
             mList = mListTKTEST;
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataTKTEST()) {
@@ -974,7 +974,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("TKTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("TKTEST")) {
                 if (mList.size() < mModel.getDataTKTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -1005,8 +1005,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         if (type == 1) {
             index = index + 1;
             if (mAdapterResult.getItemCount() <= 0) {
-                if (!((CardDataBean) mModel.getData().get(indexOld)).getStyle().equalsIgnoreCase(((CardDataBean) mModel.getData().get(index)).getStyle())) {
-                    SlipDialog.getInstance().btn1HintBlue(mContext, ((CardDataBean) mModel.getData().get(index)).getStyle(), ((CardDataBean) mModel.getData().get(index)).getTestExplain(), "确定", view -> {
+                if (!mModel.getData().get(indexOld).getStyle().equalsIgnoreCase(mModel.getData().get(index).getStyle())) {
+                    SlipDialog.getInstance().btn1HintBlue(mContext, mModel.getData().get(index).getStyle(), mModel.getData().get(index).getTestExplain(), "确定", view -> {
 
                     });
                 }
@@ -1018,8 +1018,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         } else if (type == 2) {
             index = positioned;
             if (mAdapterResult.getItemCount() <= 0) {
-                if (!((CardDataBean) mModel.getData().get(indexOld)).getStyle().equalsIgnoreCase(((CardDataBean) mModel.getData().get(index)).getStyle())) {
-                    SlipDialog.getInstance().btn1HintBlue(mContext, ((CardDataBean) mModel.getData().get(index)).getStyle(), ((CardDataBean) mModel.getData().get(index)).getTestExplain(), "确定", view -> {
+                if (!mModel.getData().get(indexOld).getStyle().equalsIgnoreCase(mModel.getData().get(index).getStyle())) {
+                    SlipDialog.getInstance().btn1HintBlue(mContext, mModel.getData().get(index).getStyle(), mModel.getData().get(index).getTestExplain(), "确定", view -> {
 
                     });
                 }
@@ -1033,8 +1033,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             // The pager is not moved again here.
             if (mAdapterResult.getItemCount() <= 0) {
                 //滑动到新题型时提示题型说明
-                if (!((CardDataBean) mModel.getData().get(index)).getStyle().equalsIgnoreCase(((CardDataBean) mModel.getData().get(index - 1)).getStyle())) {
-                    SlipDialog.getInstance().btn1HintBlue(mContext, ((CardDataBean) mModel.getData().get(index)).getStyle(), ((CardDataBean) mModel.getData().get(index)).getTestExplain(), "确定", view -> {
+                if (!mModel.getData().get(index).getStyle().equalsIgnoreCase(mModel.getData().get(index - 1).getStyle())) {
+                    SlipDialog.getInstance().btn1HintBlue(mContext, mModel.getData().get(index).getStyle(), mModel.getData().get(index).getTestExplain(), "确定", view -> {
 
                     });
                 }
@@ -1054,14 +1054,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         // backward move is refused.
         int position = type == 1 ? index - 1 : positioned;
         List<String> mList = new ArrayList<>();
-        if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("ATEST")) {
+        if (mModel.getData().get(index).getType().equalsIgnoreCase("ATEST")) {
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataATEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("ATEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("ATEST")) {
                 if (mList.size() < mModel.getDataATEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -1073,14 +1073,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("XTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("XTEST")) {
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataXTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("XTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("XTEST")) {
                 if (mList.size() < mModel.getDataXTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -1092,8 +1092,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("A3TEST")) {
-            if (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("A3TEST")) {
+            if (mModel.getData().get(index).getStyleID() == 5) {
                 mList.clear();
                 for (CardDataBean cardListBean1 : mModel.getDataA3TEST_SINGEL()) {
                     if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
@@ -1108,8 +1108,8 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     }
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("A3TEST")) {
-                if (((CardDataBean) mModel.getData().get(index)).getStyleID() == 5) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("A3TEST")) {
+                if (mModel.getData().get(index).getStyleID() == 5) {
                     if (mList.size() < mModel.getDataA3TEST_SINGEL().size()) {
                         SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -1134,7 +1134,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
 
                 return;
             } else {
-                if (((CardDataBean) mModel.getData().get(position)).getStyleID() != ((CardDataBean) mModel.getData().get(index)).getStyleID()) {
+                if (mModel.getData().get(position).getStyleID() != mModel.getData().get(index).getStyleID()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
                     });
@@ -1145,14 +1145,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("BTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("BTEST")) {
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataBTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("BTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("BTEST")) {
                 if (mList.size() < mModel.getDataBTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -1164,14 +1164,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("JDTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("JDTEST")) {
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataJDTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("JDTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("JDTEST")) {
                 if (mList.size() < mModel.getDataJDTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -1183,14 +1183,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("PDTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("PDTEST")) {
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataPDTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("PDTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("PDTEST")) {
                 if (mList.size() < mModel.getDataPDTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -1202,14 +1202,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                 }
                 return;
             }
-        } else if (((CardDataBean) mModel.getData().get(index)).getType().equalsIgnoreCase("TKTEST")) {
+        } else if (mModel.getData().get(index).getType().equalsIgnoreCase("TKTEST")) {
             mList.clear();
             for (CardDataBean cardListBean1 : mModel.getDataTKTEST()) {
                 if (!TextUtils.isEmpty(cardListBean1.getUserAnswer())) {
                     mList.add(cardListBean1.getUserAnswer());
                 }
             }
-            if (!((CardDataBean) mModel.getData().get(position)).getType().equalsIgnoreCase("TKTEST")) {
+            if (!mModel.getData().get(position).getType().equalsIgnoreCase("TKTEST")) {
                 if (mList.size() < mModel.getDataTKTEST().size()) {
                     SlipDialog.getInstance().btn1HintBlue(mContext, "温馨提示", "题型间不可回退，请继续完成本部分试题", "确定", view -> {
 
@@ -1251,14 +1251,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         basePagers = new ArrayList<>();
         basePagers.clear();
         for (int i = 0; i < mModel.getData().size(); i++) {
-            CardDataBean pager = (CardDataBean) mModel.getData().get(i);
+            CardDataBean pager = mModel.getData().get(i);
             AnswerPager answerPager = new AnswerPager(mContext, i + 1, pager, true, false);
             basePagers.add(answerPager);
             //写笔记
             answerPager.setNoteListener(position -> {
                 // The note is attached to the question at this.index when the listener fires, not
                 // to the position of the page that was built.
-                SlipDialog.getInstance().inputNote(mContext, (CardDataBean) mModel.getData().get(this.index), (v, str) -> {
+                SlipDialog.getInstance().inputNote(mContext, mModel.getData().get(this.index), (v, str) -> {
                     addUserNote(str);
                 });
             });
@@ -1387,7 +1387,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     mContext.tvCountAll.setText("/" + mModel.getData().size());
                     setAdapter();
                     alertDialog.dismiss();
-                    CardDataBean listBean = (CardDataBean) mModel.getData().get(index);
+                    CardDataBean listBean = mModel.getData().get(index);
                     mContext.mPager.setData(listBean);
                     //开始答题 弹窗
                     StringBuilder textSimul = new StringBuilder();
@@ -1431,10 +1431,10 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                                 num = (i + 1) + "";
                                 break;
                         }
-                        textSimul.append("第").append(num).append("部分  ").append(((ExamTestBean.TestBean.StyleItemsBean) mModel.getDataNet().getTest().getStyleItems().get(i)).getStyle()).append("\n");
+                        textSimul.append("第").append(num).append("部分  ").append(mModel.getDataNet().getTest().getStyleItems().get(i).getStyle()).append("\n");
                     }
                     SlipDialog.getInstance().btn1HintBlue(mContext, "试卷描述", textSimul.toString(), "确定", view -> {
-                        SlipDialog.getInstance().btn1HintBlue(mContext, ((CardDataBean) mModel.getData().get(0)).getStyle(), ((CardDataBean) mModel.getData().get(0)).getTestExplain(), "确定", view2 -> {
+                        SlipDialog.getInstance().btn1HintBlue(mContext, mModel.getData().get(0).getStyle(), mModel.getData().get(0).getTestExplain(), "确定", view2 -> {
                             //开始计时
                             usingTime(mModel.getExamTime() * 60 * 1000);
                         });
@@ -1486,7 +1486,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
                     // The result list is matched to the parts by order. It must have at least as
                     // many entries as the style items, or get(i) throws.
                     for (int i = 0; i < mModel.getDataNet().getTest().getStyleItems().size(); i++) {
-                        listBaseBean.getData().get(i).setTotalCount(((ExamTestBean.TestBean.StyleItemsBean) mModel.getDataNet().getTest().getStyleItems().get(i)).getTestCount());
+                        listBaseBean.getData().get(i).setTotalCount(mModel.getDataNet().getTest().getStyleItems().get(i).getTestCount());
                     }
                     // Filling the result adapter in showAnswerResult is what switches the whole
                     // screen to the submitted state.
@@ -1543,7 +1543,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
     private void addUserFav() {
         // The request carries the identifiers of the question on screen. On success, isFav of that
         // same question is set to 1; 0 means not favourited.
-        CardDataBean dataBean = (CardDataBean) mModel.getData().get(index);
+        CardDataBean dataBean = mModel.getData().get(index);
         Map<String, Object> map = new HashMap<>();
 
         map.put("appID", loginBean.getAppID());
@@ -1585,7 +1585,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
      */
     private void deleteUserFav() {
         // Removing a favourite needs only the question and its child table id, unlike adding one.
-        CardDataBean dataBean = (CardDataBean) mModel.getData().get(index);
+        CardDataBean dataBean = mModel.getData().get(index);
         Map<String, Object> map = new HashMap<>();
         map.put("appID", loginBean.getAppID());
         map.put("guid", loginBean.getGuid());
@@ -1685,7 +1685,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
             return;
         }
         //收藏
-        CardDataBean listBean = (CardDataBean) mModel.getData().get(index);
+        CardDataBean listBean = mModel.getData().get(index);
         if (listBean.getIsFav() == 1) {
             mContext.ivCollection.setImageResource(R.mipmap.iscollection);
         } else {
@@ -1710,7 +1710,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
      * the review pages at the same index so that the note appears.
      */
     private void addUserNote(String strNote) {
-        CardDataBean dataBean = (CardDataBean) mModel.getData().get(index);
+        CardDataBean dataBean = mModel.getData().get(index);
         Map<String, Object> map = new HashMap<>();
         map.put("appID", loginBean.getAppID());
         map.put("guid", loginBean.getGuid());

@@ -84,7 +84,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.View
                     // When the upgrade list is null or empty, the discount price set above stays
                     // in place. Otherwise the price of the first upgrade entry replaces it.
                     if (data.get(position).getBuydetailed().getUpgrade() != null && data.get(position).getBuydetailed().getUpgrade().size() != 0)
-                        holder.price.setText("¥" + df.format(((BuydetailedBean.UpgradeBean) data.get(position).getBuydetailed().getUpgrade().get(0)).getPrice()));
+                        holder.price.setText("¥" + df.format(data.get(position).getBuydetailed().getUpgrade().get(0).getPrice()));
                     holder.buy.setText("去升级");
                     holder.buy.setBackground(context.getResources().getDrawable(R.drawable.shape_16_ffa_btn_bg));
                     holder.buy.setEnabled(true);

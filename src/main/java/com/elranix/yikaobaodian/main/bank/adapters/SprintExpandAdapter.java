@@ -313,7 +313,7 @@ public class SprintExpandAdapter extends BaseExpandableListAdapter {
             }
 
             // The cast relies on the child list holding ChildBean items.
-            ChoiceExamBean.ChildBean curDate = (ChoiceExamBean.ChildBean) data.get(i).getChilds().get(i1);
+            ChoiceExamBean.ChildBean curDate = data.get(i).getChilds().get(i1);
             view_holder3.tv_title.setText(curDate.getName());
             String pName = data.get(i).getName();
             // The listener is set on each bind so a recycled row reports its current indices,

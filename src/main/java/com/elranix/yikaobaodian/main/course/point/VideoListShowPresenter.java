@@ -104,7 +104,7 @@ public class VideoListShowPresenter extends BasePresenter {
                     Intent i = new Intent(mContext, ReviewReplySecondActivity.class);
                     // The chapter's videos are copied into an ArrayList because
                     // putParcelableArrayListExtra only takes ArrayList.
-                    ArrayList<FreeVideoBean> mList = new ArrayList<>(((FreeVideoDoubleBean) mModel.getVideoDataDouble().get(position)).getVideoResult());
+                    ArrayList<FreeVideoBean> mList = new ArrayList<>(mModel.getVideoDataDouble().get(position).getVideoResult());
                     i.putExtra("type", type);
                     i.putExtra("title", mContext.title.getText().toString());
                     i.putParcelableArrayListExtra("bean", mList);

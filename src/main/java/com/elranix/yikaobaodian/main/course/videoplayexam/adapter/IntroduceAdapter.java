@@ -94,7 +94,7 @@ public class IntroduceAdapter extends DelegateAdapter.Adapter<IntroduceAdapter.V
     private void initTest(ViewHolder holder) {
         // Read from the saved "userInfo" entry on each call; its app name is passed on to strImage
         // together with the text.
-        LoginBean loginBean = (LoginBean) SPUtils.getInstance().getData(mContext,
+        LoginBean loginBean = SPUtils.getInstance().getData(mContext,
                 "userInfo", LoginBean.class);
 
         holder.rb_exam.setTextSize(17);
