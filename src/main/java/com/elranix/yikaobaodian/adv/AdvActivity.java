@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elranix.yikaobaodian.R;
+import com.elranix.yikaobaodian.SplashActivity;
 import com.elranix.yikaobaodian.base.BaseActivity;
 import com.elranix.yikaobaodian.entity.AdvBean;
 import com.elranix.yikaobaodian.utils.SPUtils;
@@ -76,7 +77,7 @@ public class AdvActivity extends BaseActivity implements AdvContract.View {
      * Every exit from this screen reports result code 1 before finishing.
      */
     public void toNextActivity() {
-        setResult(1);
+        setResult(SplashActivity.Result_Code);
         finish();
     }
 

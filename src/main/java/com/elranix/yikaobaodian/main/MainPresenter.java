@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.elranix.yikaobaodian.BuildConfig;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.base.BaseBean;
 import com.elranix.yikaobaodian.base.BaseCBean;
@@ -255,7 +256,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void getBanner() {
         CMReq3.getInstance()
                 .getService(CMApi.class)
-                .getBanner("bn1", "jsyk".equalsIgnoreCase("jsyk") ? 1 : 2)
+                .getBanner("bn1", BuildConfig.FLAVOR.equalsIgnoreCase("jsyk") ? 1 : 2)
                 .compose(CMReq3.getInstance().applySchedulers(new BaseObserver<BaseCBean<List<BannerBean>, Object>>() {
                     @Override
                     public void onSuccess(BaseCBean<List<BannerBean>, Object> listObjectBaseCBean) {

@@ -201,7 +201,7 @@ public class AnswerCardPager extends BasePager {
         boolean checkResult = PermissionUtils.checkPermissionsGroup(mContext, Constants.permissionRecording);
         //请求权限并获取结果
         if (!checkResult) {
-            PermissionUtils.requestPermissions(mContext, Constants.permissionRecording, 10010);
+            PermissionUtils.requestPermissions(mContext, Constants.permissionRecording, Constants.PERMISSION_REQUEST_CODE_RECORDING);
         } else {
             startRecording();
         }

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import com.fenvatec.interdefend.bean.LoginBean;
 import com.fenvatec.interdefend.bean.ModuleInfoXBean;
 import com.fenvatec.interdefend.bean.PayListBean;
+import com.fenvatec.interdefend.net.Constants;
 import com.fenvatec.interdefend.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public abstract  class BasePresenter {
         // Uses the same storage keys as BaseFragment, so both read the same user and module data.
         loginBean = SPUtils.getInstance().getData(mContext, "userInfo", LoginBean.class);
         moduleInfoX = SPUtils.getInstance().getData(mContext,"moduleInfoX",ModuleInfoXBean.class);
-        payListBeans = SPUtils.getInstance().getDataList(context, "PayList", PayListBean.class);
+        payListBeans = SPUtils.getInstance().getDataList(context, Constants.PayList, PayListBean.class);
         initNetWork();
     }
 

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.elranix.yikaobaodian.network.net.ServerSetting;
+import com.fenvatec.interdefend.net.Constants;
 import com.fenvatec.interdefend.R;
 import com.fenvatec.interdefend.bean.AnswerBean;
 
@@ -155,7 +156,7 @@ public class StrUtils {
                 String titleNumChild=titleNum;
 
                 RequestBuilder<Drawable> build = Glide.with(context)
-                        .load(ServerSetting.url("https://img.example/tk_img/ImgDir_" + appEName + "/" + imgs.get(i)))
+                        .load(ServerSetting.url(Constants.APPENAME_IMAGE_URL + "ImgDir_" + appEName + "/" + imgs.get(i)))
                         .skipMemoryCache(true)
                         .listener(new RequestListener<Drawable>() {
                             // Each image tries the app's ImgDir_ directory first, then
@@ -165,7 +166,7 @@ public class StrUtils {
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 //应用目录找不到图片时，改从 TitleImage_B 目录加载，再失败则显示占位图
                                 Glide.with(context)
-                                        .load(ServerSetting.url("https://img.example/tk_img/TitleImage_B/" + imgName))
+                                        .load(ServerSetting.url(Constants.APPENAME_IMAGE_URL + "TitleImage_B/" + imgName))
                                         .skipMemoryCache(true)
                                         .listener(new RequestListener<Drawable>() {
                                             @Override

@@ -23,6 +23,7 @@ import com.elranix.yikaobaodian.guide.ExamGuideActivity;
 import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.bank.Bank;
 import com.elranix.yikaobaodian.main.course.videoplay.VideoPlayActivity;
+import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.elranix.yikaobaodian.utils.SPUtils;
 import com.elranix.yikaobaodian.web.WebShowActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -167,7 +168,7 @@ public class UpdateLogTest {
     @Test
     public void theWebPageShowsEachKind() {
         signIn();
-        String served = System.getProperty("ykbd.server") + "/pages/notice.html";
+        String served = System.getProperty(ServerSetting.PROPERTY) + "/pages/notice.html";
         assertEquals(served, shadowOf(webView(web(served, null))).getLastLoadedUrl());
         assertEquals("file:///android_asset/show_pdf.html?" + served + ".pdf",
                 shadowOf(webView(web(served + ".pdf", "pdf"))).getLastLoadedUrl());

@@ -32,6 +32,7 @@ import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.entity.LoginBean;
 import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.MainActivity;
+import com.elranix.yikaobaodian.network.net.ServerSetting;
 import com.elranix.yikaobaodian.subject.open.SubjectOpenActivity;
 import com.elranix.yikaobaodian.update.UpdateLogActivity;
 import com.elranix.yikaobaodian.utils.SPUtils;
@@ -183,7 +184,7 @@ public class MyTabTest {
         info.save.performClick();
         idleUntil(() -> String.valueOf(saved().getHeadUrl()).contains("/portrait/"));
         String portrait = saved().getHeadUrl();
-        assertTrue(portrait.startsWith(System.getProperty("ykbd.server")));
+        assertTrue(portrait.startsWith(System.getProperty(ServerSetting.PROPERTY)));
         idleUntil(() -> served(portrait) > 0);
 
         LoginBean stale = saved();
