@@ -61,16 +61,16 @@ public class SplashActivity extends BaseActivity {
         // dialog appears again on the next launch.
         isFirst = SPUtils.getInstance().getBoolean(mContext, isFirstStr, false);
         if (!isFirst) {
-            String context = "感谢您信任并使用" + getString(R.string.app_name) + "，"
+            String message = "感谢您信任并使用" + getString(R.string.app_name) + "，"
                     + "在您使用" + getString(R.string.app_name) + "服务前，请认真阅读《"
                     + getString(R.string.app_name) + "使用协议》《隐私协议》，以了解用户权利义务和个人信息处理规则。如果您同意前述和以下内容，请点击“同意”开始使用我们的产品和服务。" + "\n" +
                     "1、为向您提供相关基本功能，我们会收集使用必要信息；" + "\n" + "2、未经您同意，我们不会从第三方获取、共享或向其提供您的信息；" + "\n" + "3、您可以在系统中撤回授权。";
-            SpannableStringBuilder msp = new SpannableStringBuilder(context);
+            SpannableStringBuilder msp = new SpannableStringBuilder(message);
             // Without the dip flag this size is 40 raw pixels, and it applies to the whole
             // message.
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(40);
-            msp.setSpan(ass, 0, context.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//改变指定位置的字体大小
-            ClickableSpan contactClick = new ClickableSpan() {
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(40);
+            msp.setSpan(sizeSpan, 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//改变指定位置的字体大小
+            ClickableSpan agreementClick = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(mContext, WebShowAgreementActivity.class);
@@ -86,18 +86,18 @@ public class SplashActivity extends BaseActivity {
                     ds.setUnderlineText(false);
                 }
             };
-            String xiSt = "《" + getString(R.string.app_name) + "使用协议" + "》";//使用协议标题
-            String erSt = "《隐私协议》";
+            String agreementTitle = "《" + getString(R.string.app_name) + "使用协议" + "》";//使用协议标题
+            String privacyTitle = "《隐私协议》";
             // Both titles must appear word for word in the message. Otherwise indexOf returns -1
             // and setSpan throws IndexOutOfBoundsException. Only the first match of each title is
             // made clickable.
-            int aStart = context.indexOf(xiSt);
-            int aEnd = aStart + (xiSt.length());
-            int bStart = context.indexOf(erSt);
-            int bEnd = bStart + (erSt.length());
-            msp.setSpan(contactClick, aStart, aEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int aStart = message.indexOf(agreementTitle);
+            int aEnd = aStart + (agreementTitle.length());
+            int bStart = message.indexOf(privacyTitle);
+            int bEnd = bStart + (privacyTitle.length());
+            msp.setSpan(agreementClick, aStart, aEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ClickableSpan thirdClick = new ClickableSpan() {
+            ClickableSpan privacyClick = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(mContext, WebShowAgreementActivity.class);
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity {
                     ds.setUnderlineText(false);
                 }
             };
-            msp.setSpan(thirdClick, bStart, bEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msp.setSpan(privacyClick, bStart, bEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The first listener is agree: it saves true and continues. The second is decline: it
             // saves false and ends the process.
             SlipDialog.getInstance().isFirstDialog(mContext, "协议与政策", msp, view -> {
