@@ -57,8 +57,7 @@ public class AdvActivity extends BaseActivity implements AdvContract.View {
         // Handler ticks can arrive when the view is not bound; the tick is then skipped without an
         // update.
         if (tvSecond != null) {
-            String time = second + "";
-            tvSecond.setText(time);
+            tvSecond.setText(second + "");
         }
     }
 

@@ -143,9 +143,7 @@ public class StrUtils {
         if (!imgs.isEmpty()) {
             for (int i = 0; i < imgs.size(); i++) {
 
-                int imgPos = i;
-                int imgPos1 = i;
-                // These copies give the callbacks effectively final locals. spanStrChild is the
+                // spanStrChild gives the callbacks an effectively final local. It is the
                 // same SpannableString as spanStr, so every image's span builds up on one text,
                 // and each arrival sets it on the view again. The offsets and the name are read
                 // when the request is queued, not when a callback fires.
@@ -153,7 +151,6 @@ public class StrUtils {
                 int spanEnd = imgEnds.get(i);
                 String imgName = imgs.get(i);
                 SpannableString spanStrChild=spanStr;
-                String titleNumChild=titleNum;
 
                 RequestBuilder<Drawable> build = Glide.with(context)
                         .load(ServerSetting.url(Constants.APPENAME_IMAGE_URL + "ImgDir_" + appEName + "/" + imgs.get(i)))
@@ -186,7 +183,7 @@ public class StrUtils {
                                                                 // title, so adding the prefix length shifts them
                                                                 // into spanStr. With the prefix "3/20" and a name at
                                                                 // 1..6, the span covers 5..10.
-                                                                spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + spanStart, titleNumChild.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                                                spanStrChild.setSpan(new ImageSpan(resource), titleNum.length() + spanStart, titleNum.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                                                 questuinTitle.setText(spanStrChild);
                                                             }
                                                         });
@@ -207,7 +204,7 @@ public class StrUtils {
                                                 int width = resource.getIntrinsicWidth() > questuinTitle.getWidth() ? questuinTitle.getWidth() : resource.getIntrinsicWidth();
                                                 int height = resource.getIntrinsicHeight();
                                                 resource.setBounds(0, 0, width, height);
-                                                spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + spanStart, titleNumChild.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                                spanStrChild.setSpan(new ImageSpan(resource), titleNum.length() + spanStart, titleNum.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                                 questuinTitle.setText(spanStrChild);
                                             }
                                         });
@@ -229,12 +226,10 @@ public class StrUtils {
                         int width = resource.getIntrinsicWidth() > questuinTitle.getWidth() ? questuinTitle.getWidth() : resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         resource.setBounds(0, 0, width, height);
-                        spanStrChild.setSpan(new ImageSpan(resource), titleNumChild.length() + spanStart, titleNumChild.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        spanStrChild.setSpan(new ImageSpan(resource), titleNum.length() + spanStart, titleNum.length() + spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         questuinTitle.setText(spanStrChild);
                     }
                 });
-                spanStr=spanStrChild;
-                titleNum=titleNumChild;
             }
         } else {
             questuinTitle.setText(spanStr);

@@ -365,9 +365,9 @@ public class PersonalInfoPresenter extends BasePresenter implements TimePicker.O
      * before savaImage encodes it again at quality 30.
      */
     private Bitmap compressBitmap(Bitmap bitmap) {
-        int op = 20;
+        int quality = 20;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, op, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         byte[] bytes = baos.toByteArray();
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }

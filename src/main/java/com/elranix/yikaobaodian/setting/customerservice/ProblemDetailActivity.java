@@ -49,9 +49,8 @@ public class ProblemDetailActivity extends BaseActivity {
 
         title.setText(strTitle);
 
-        WebView view = webView;
         // With a null base URL, relative links and images inside content cannot resolve.
-        view.loadDataWithBaseURL(null,content,"text/html","utf-8",null);
+        webView.loadDataWithBaseURL(null,content,"text/html","utf-8",null);
         // Repeats the load with identical arguments for the analytics SDK; keep both calls in
         // step.
         SensorsDataAutoTrackHelper.loadDataWithBaseURL2(webView, null, content, "text/html", "utf-8", null);

@@ -70,9 +70,8 @@ public class PointMustListAdapter extends RecyclerView.Adapter<PointMustListAdap
         holder.done.setText("已答题：" + data.get(position).getTestCount() + "/" + data.get(position).getTestNum());
         // The position is captured at bind time, and the listener receives that value.
         holder.next.setOnClickListener(view -> {
-            View view1 = view;
             if (listener != null) {
-                listener.viewClickListener(view1, position);
+                listener.viewClickListener(view, position);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
