@@ -98,8 +98,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View{
             case R.id.btn_login:
                 SensersAnalyticsUntil.addButton(btn_login,btn_login.getText().toString().trim());//数据埋点
                 // The tap is tracked before this check, so every tap is recorded, but the
-                // presenter runs only when isFastClick returns true.
-                if (Utils.isFastClick()) {
+                // presenter runs only when isClickAllowed returns true.
+                if (Utils.isClickAllowed()) {
                     mPresenter.isRegister();
 
                 }

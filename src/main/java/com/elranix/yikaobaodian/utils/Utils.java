@@ -255,7 +255,7 @@ public class Utils {
      * Guard against double taps: true (go on) when the previous accepted tap was at least one
      * second ago, false for a tap that follows too quickly.
      */
-    public static synchronized boolean isFastClick() {
+    public static synchronized boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (lastClickTime >= 0 && now - lastClickTime < MIN_CLICK_DELAY) {
             return false;

@@ -102,9 +102,9 @@ public class LevelFragment extends BaseFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         enterExam.setOnClickListener(view -> {
-            // The config is built and sent only when Utils.isFastClick() returns true. The click
+            // The config is built and sent only when Utils.isClickAllowed() returns true. The click
             // is tracked in either case.
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 mGson = new Gson();
                 ConfigJson configJson = new ConfigJson();
                 configJson.setUserID(loginBean.getUserID());
