@@ -125,15 +125,15 @@ public class AnswerCardPresenter extends BasePresenter
         disposable = Flowable.interval(0, 1, TimeUnit.SECONDS).
                 observeOn(AndroidSchedulers.mainThread()).
                 doOnNext(aLong -> {
-                    currentMillers++;
+                    elapsedSeconds++;
                     // Zero-padded mm:ss, e.g. 125 seconds gives "02:05". Minutes are not wrapped
                     // at 60, so 6000 seconds shows "100:00".
-                    int minute = currentMillers / 60;
-                    int millers = currentMillers % 60;
-                    if (millers < 10) {
-                        seconds = "0" + millers;
+                    int minute = elapsedSeconds / 60;
+                    int second = elapsedSeconds % 60;
+                    if (second < 10) {
+                        seconds = "0" + second;
                     } else {
-                        seconds = String.valueOf(millers);
+                        seconds = String.valueOf(second);
                     }
                     if (minute < 10) {
                         Minute = "0" + minute;
@@ -908,7 +908,7 @@ public class AnswerCardPresenter extends BasePresenter
      * Elapsed seconds, despite the name. It is incremented once per timer tick and is never reset
      * in this class. It is sent as duration, replySpendTime and userTime.
      */
-    int currentMillers = 0;
+    int elapsedSeconds = 0;
 
     /**
      * Zero-padded minute and second strings, last written by the timer.
@@ -1063,8 +1063,8 @@ public class AnswerCardPresenter extends BasePresenter
             int testScore = mModel.score();
             int rightReplyCount = mModel.getAnswerRightNum();
             int errorReplyCount = mModel.getAnswerDoNum() - mModel.getAnswerRightNum();
-            Log.e("用时", currentMillers + "");
-            setChapterTest(testScore, rightReplyCount, errorReplyCount, currentMillers + "" );
+            Log.e("用时", elapsedSeconds + "");
+            setChapterTest(testScore, rightReplyCount, errorReplyCount, elapsedSeconds + "" );
         }
 
         // The yimo upload is a chain: updateUserReplys, then updateChapterHistory, then
@@ -1876,7 +1876,7 @@ public class AnswerCardPresenter extends BasePresenter
     {
         YimoBean yimoBean = new YimoBean();
         // The time is sent as a string of elapsed seconds.
-        yimoBean.setUserTime("" + currentMillers);
+        yimoBean.setUserTime("" + elapsedSeconds);
         yimoBean.setArrInfo(mModel.yimoInfoBeans);
         Map<String, Object> map = new HashMap<>();
         map.put("appID", loginBean.getAppID());
@@ -1984,7 +1984,7 @@ public class AnswerCardPresenter extends BasePresenter
         map.put("viewCount", 0);
         // currentTime is set only when a yimo test is opened in initData.
         map.put("replyStartTime", currentTime);
-        map.put("replySpendTime", currentMillers);
+        map.put("replySpendTime", elapsedSeconds);
         map.put("caption", "");
         ExaReq.getInstance().getService(ExaApi.class)
                 .updateChapterHistory(map)
@@ -2066,7 +2066,7 @@ public class AnswerCardPresenter extends BasePresenter
         mModel.getAnswerDoNum();
         mContext.right.setMaxProgress(mModel.getData().size());
         mContext.right.setCurrProgress(mModel.getAnswerRightNum());
-        // The elapsed time is read from the on-screen timer text, not from currentMillers.
+        // The elapsed time is read from the on-screen timer text, not from elapsedSeconds.
         mContext.timeTotal.setText("用时：" + mContext.usingTime.getText().toString());
         mContext.score.setText(String.format("共得%d分", mModel.score()));
         mContext.rightNum.setText(String.format("答对：%d/%d", mModel.getAnswerRightNum(), mModel.getData().size()));

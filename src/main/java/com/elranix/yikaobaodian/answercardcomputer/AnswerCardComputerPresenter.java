@@ -97,7 +97,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
      * Counts whole seconds since the timer started, despite the name. It goes up by one per tick
      * and is sent as spendTime when answers are saved.
      */
-    private int currentMillers = 0;
+    private int elapsedSeconds = 0;
     /**
      * Total elapsed whole minutes, not wrapped at 60. The model receives it at submission as the
      * time used.
@@ -1471,7 +1471,7 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         for (ComputerBean client : mModel.getApplyData()) {
             client.setUserName(loginBean.getUserName());
             client.setAppID(loginBean.getAppID());
-            client.setSpendTime(currentMillers);
+            client.setSpendTime(elapsedSeconds);
         }
         Map<String, Object> map = new HashMap<>();
         //这个数据传集合
@@ -1632,14 +1632,14 @@ public class AnswerCardComputerPresenter extends BasePresenter {
         String strSeconds = seconds < 10L ? "0" + seconds : seconds + "";
         mContext.tvTimeAllAnswer.setText("/" + strHours + ":" + strMinutes + ":" + strSeconds);
         // interval(0, 1 s) ticks at once and then every second on the main thread. Because
-        // currentMillers is incremented first, the first display is already 00:00:01.
+        // elapsedSeconds is incremented first, the first display is already 00:00:01.
         disposable = Flowable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(aLong -> {
-            currentMillers += 1;
+            elapsedSeconds += 1;
             //currentMillers按秒累计
-            long day = currentMillers / (60 * 60 * 24);
-            long hour = (currentMillers - (day * (60 * 60 * 24))) / (60 * 60);
-            int minute = currentMillers / 60;
-            int second = currentMillers % 60;
+            long day = elapsedSeconds / (60 * 60 * 24);
+            long hour = (elapsedSeconds - (day * (60 * 60 * 24))) / (60 * 60);
+            int minute = elapsedSeconds / 60;
+            int second = elapsedSeconds % 60;
             String sStrSeconds = second < 10 ? "0" + second : String.valueOf(second);
             String sStrMinutes = minute % 60 < 10 ? "0" + minute % 60 : String.valueOf(minute % 60);
             AnswerCardComputerPresenter.this.minutes = minute;

@@ -450,13 +450,13 @@ public class AnswerCardPager extends BasePager {
             @Override
             public void onTick(long millisUntilFinished) {
                 long minute = (millisUntilFinished / 1000 / 60);
-                long millers = (millisUntilFinished / 1000) % 60;
+                long second = (millisUntilFinished / 1000) % 60;
                 String seconds;
                 String minutes;
-                if (millers < 10) {
-                    seconds = "0" + millers;
+                if (second < 10) {
+                    seconds = "0" + second;
                 } else {
-                    seconds = String.valueOf(millers);
+                    seconds = String.valueOf(second);
                 }
                 if (minute < 10) {
                     minutes = "0" + minute;

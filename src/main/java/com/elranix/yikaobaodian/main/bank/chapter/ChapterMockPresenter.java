@@ -88,14 +88,14 @@ public class ChapterMockPresenter extends BasePresenter {
                             // The duration string is parsed as whole seconds and split into
                             // minutes and seconds; for example, "125" becomes 02:05.
                             int minute = Integer.parseInt(dataBean.getDuration()) / 60;
-                            int millers = Integer.parseInt(dataBean.getDuration()) % 60;
+                            int second = Integer.parseInt(dataBean.getDuration()) % 60;
                             String seconds, Minute;
                             // Both parts are zero-padded to two digits. Minutes of 100 or more
                             // print in full.
-                            if (millers < 10) {
-                                seconds = "0" + millers;
+                            if (second < 10) {
+                                seconds = "0" + second;
                             } else {
-                                seconds = String.valueOf(millers);
+                                seconds = String.valueOf(second);
                             }
                             if (minute < 10) {
                                 Minute = "0" + minute;
