@@ -66,14 +66,14 @@ public class NavHelper<T> {
         } else if (currentTab == null) {
             for (int i = 0; i < tabs.size(); i++) {
                 Tab<T> other = tabs.valueAt(i);
-                Fragment restored = fragmentManager.findFragmentByTag(other.clx.getName());
-                if (restored != null && !other.clx.equals(newTab.clx)) {
+                Fragment restored = fragmentManager.findFragmentByTag(other.fragmentClass.getName());
+                if (restored != null && !other.fragmentClass.equals(newTab.fragmentClass)) {
                     ft.hide(restored);
                 }
             }
         }
         if (newTab.fragment == null) {
-            String tag = newTab.clx.getName();
+            String tag = newTab.fragmentClass.getName();
             // After the activity is recreated the manager may still hold the fragment.
             Fragment existing = fragmentManager.findFragmentByTag(tag);
             if (existing != null) {
@@ -81,7 +81,7 @@ public class NavHelper<T> {
                 ft.show(existing);
             } else {
                 newTab.fragment = fragmentManager.getFragmentFactory()
-                        .instantiate(context.getClassLoader(), newTab.clx.getName());
+                        .instantiate(context.getClassLoader(), newTab.fragmentClass.getName());
                 ft.add(containerId, newTab.fragment, tag);
             }
         } else {
@@ -97,12 +97,12 @@ public class NavHelper<T> {
      * @param <T> type of the extra value
      */
     public static class Tab<T> {
-        private final Class<?> clx;
+        private final Class<?> fragmentClass;
         private final T extra;
         private Fragment fragment;
 
-        public Tab(Class<?> clx, T extra) {
-            this.clx = clx;
+        public Tab(Class<?> fragmentClass, T extra) {
+            this.fragmentClass = fragmentClass;
             this.extra = extra;
         }
 

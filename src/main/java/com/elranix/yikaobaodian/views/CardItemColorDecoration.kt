@@ -28,7 +28,7 @@ class CardItemColorDecoration(
         textSize = dp2px(context, 15f).toFloat()
     }
 
-    private val mGroutPaint: Paint = Paint().apply {
+    private val mGroupPaint: Paint = Paint().apply {
         color = Color.parseColor("#5BB8FF")
     }
 
@@ -52,10 +52,10 @@ class CardItemColorDecoration(
         // The first spanCount items of a group all get the header gap so that row stays aligned.
         // With spanCount 3 and a group starting at 6, items 6 to 8 get it and item 9 does not.
         val spanRowIndex = position - groupFirstPosition
-        val samRow = spanRowIndex in 0 until spanCount
+        val inGroupFirstRow = spanRowIndex in 0 until spanCount
 
         // 上下相邻item属于同一组, 并且该item不在组的首行内时不设置Item偏移
-        if (equals && !samRow) {
+        if (equals && !inGroupFirstRow) {
             outRect.set(0, 0, 0, 0)
             return
         }
@@ -88,7 +88,7 @@ class CardItemColorDecoration(
                     parent.paddingLeft.toFloat(),
                     titleRect.top.toFloat(),
                     (parent.width - parent.paddingRight).toFloat(), (titleRect.top + dp2px(context, 40f)).toFloat(),
-                    mGroutPaint
+                    mGroupPaint
                 )
                 // 绘制组名称
                 c.drawText(

@@ -56,14 +56,14 @@ public class ReviewPopWindow {
     int wrongNum = data.getTestErrorNum();
     int favNum = data.getFavNum();
     int noteNum = data.getNoteNum();
-    ConstraintLayout c_1 = contentView.findViewById(R.id.c_layout_wrong);
+    ConstraintLayout wrongLayout = contentView.findViewById(R.id.c_layout_wrong);
     TextView tv_wrong = contentView.findViewById(R.id.tv_wrong);
-    ConstraintLayout c_2 = contentView.findViewById(R.id.c_layout_collected);
+    ConstraintLayout collectedLayout = contentView.findViewById(R.id.c_layout_collected);
     TextView tv_collected = contentView.findViewById(R.id.tv_collected);
-    ConstraintLayout c_3 = contentView.findViewById(R.id.c_layout_note);
+    ConstraintLayout noteLayout = contentView.findViewById(R.id.c_layout_note);
     TextView tv_note = contentView.findViewById(R.id.tv_note);
-    ConstraintLayout c_4 = contentView.findViewById(R.id.c_layout_test);
-    ConstraintLayout c_5 = contentView.findViewById(R.id.c_layout_restart);
+    ConstraintLayout testLayout = contentView.findViewById(R.id.c_layout_test);
+    ConstraintLayout restartLayout = contentView.findViewById(R.id.c_layout_restart);
     // A zero count greys the row and attaches no listener, so empty wrong, collected or note rows
     // ignore taps.
     if (wrongNum == 0) {
@@ -73,7 +73,7 @@ public class ReviewPopWindow {
       tv_wrong.setText("错题(" + wrongNum + ")道");
       tv_wrong.setTextColor(mContext.getResources().getColor(R.color.color_333));
 
-      c_1.setOnClickListener(view -> {
+      wrongLayout.setOnClickListener(view -> {
         // The popup only dismisses when a listener is given. With a null listener, the tap leaves
         // it open.
         if (clickListener != null) {
@@ -89,7 +89,7 @@ public class ReviewPopWindow {
     } else {
       tv_collected.setText("收藏(" + favNum + ")道");
       tv_collected.setTextColor(mContext.getResources().getColor(R.color.color_333));
-      c_2.setOnClickListener(view -> {
+      collectedLayout.setOnClickListener(view -> {
         if (clickListener != null) {
           clickListener.viewClickListener(view);
           popupWindow.dismiss();
@@ -103,7 +103,7 @@ public class ReviewPopWindow {
     } else {
       tv_note.setText("笔记(" + noteNum + ")道");
       tv_note.setTextColor(mContext.getResources().getColor(R.color.color_333));
-      c_3.setOnClickListener(view -> {
+      noteLayout.setOnClickListener(view -> {
         if (clickListener != null) {
           clickListener.viewClickListener(view);
           popupWindow.dismiss();
@@ -112,7 +112,7 @@ public class ReviewPopWindow {
       });
     }
     // The test row is always clickable, whatever the counts are.
-    c_4.setOnClickListener(view -> {
+    testLayout.setOnClickListener(view -> {
       if (clickListener != null) {
         clickListener.viewClickListener(view);
         popupWindow.dismiss();
@@ -121,7 +121,7 @@ public class ReviewPopWindow {
     });
     // Restart first asks for confirmation. Only the confirm callback reports the event and
     // forwards the restart row (view, not view1), so the listener sees the row's id.
-    c_5.setOnClickListener(view -> {
+    restartLayout.setOnClickListener(view -> {
       SlipDialog.getInstance().btn2Hint(mContext, "重新答题将会清除您的答题记录", "本章错题也将被清除",
           view1 -> {
             SensersAnalyticsUntil.addButton(view,mContext.getString(R.string.restart_chapter));

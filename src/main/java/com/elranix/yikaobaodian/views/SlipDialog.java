@@ -1023,7 +1023,7 @@ public class SlipDialog {
         // their counts.
         window.setBackgroundDrawableResource(R.drawable.shape_white_6dp);//定义对话框窗体背景颜色
         // 错题
-        ConstraintLayout c_1 = (ConstraintLayout) view.findViewById(R.id.c_layout_wrong);
+        ConstraintLayout wrongLayout = (ConstraintLayout) view.findViewById(R.id.c_layout_wrong);
         TextView tv_wrong = (TextView) view.findViewById(R.id.tv_wrong);
         // A zero count leaves the row greyed out with no click listener, so it cannot be tapped.
         // The same rule applies to favourites and notes below.
@@ -1033,7 +1033,7 @@ public class SlipDialog {
         } else {
             tv_wrong.setText("错题(" + wrongNum + ")道");
             tv_wrong.setTextColor(mContext.getResources().getColor(R.color.color_333));
-            c_1.setOnClickListener(v -> {
+            wrongLayout.setOnClickListener(v -> {
                 if (clickListener != null) {
                     clickListener.viewClickListener(v);
                     dialog.dismiss();
@@ -1042,22 +1042,22 @@ public class SlipDialog {
             });
         }
         // 收藏
-        ConstraintLayout c_2 = (ConstraintLayout) view.findViewById(R.id.c_layout_collected);
+        ConstraintLayout collectedLayout = (ConstraintLayout) view.findViewById(R.id.c_layout_collected);
         TextView tv_collected = (TextView) view.findViewById(R.id.tv_collected);
         // 笔记
-        ConstraintLayout c_3 = (ConstraintLayout) view.findViewById(R.id.c_layout_note);
+        ConstraintLayout noteLayout = (ConstraintLayout) view.findViewById(R.id.c_layout_note);
         TextView tv_note = (TextView) view.findViewById(R.id.tv_note);
         // 考试
-        ConstraintLayout c_4 = (ConstraintLayout) view.findViewById(R.id.c_layout_test);
+        ConstraintLayout testLayout = (ConstraintLayout) view.findViewById(R.id.c_layout_test);
         // 重新开始
-        ConstraintLayout c_5 = (ConstraintLayout) view.findViewById(R.id.c_layout_restart);
+        ConstraintLayout restartLayout = (ConstraintLayout) view.findViewById(R.id.c_layout_restart);
         if (favNum == 0) {
             tv_collected.setText("收藏(0)道");
             tv_collected.setTextColor(mContext.getResources().getColor(R.color.color_999));
         } else {
             tv_collected.setText("收藏(" + favNum + ")道");
             tv_collected.setTextColor(mContext.getResources().getColor(R.color.color_333));
-            c_2.setOnClickListener(v -> {
+            collectedLayout.setOnClickListener(v -> {
                 if (clickListener != null) {
                     clickListener.viewClickListener(v);
                     dialog.dismiss();
@@ -1071,7 +1071,7 @@ public class SlipDialog {
         } else {
             tv_note.setText("笔记(" + noteNum + ")道");
             tv_note.setTextColor(mContext.getResources().getColor(R.color.color_333));
-            c_3.setOnClickListener(v -> {
+            noteLayout.setOnClickListener(v -> {
                 if (clickListener != null) {
                     clickListener.viewClickListener(v);
                     dialog.dismiss();
@@ -1080,14 +1080,14 @@ public class SlipDialog {
             });
         }
         // The exam and restart rows are always clickable, whatever the counts are.
-        c_4.setOnClickListener(v -> {
+        testLayout.setOnClickListener(v -> {
             if (clickListener != null) {
                 clickListener.viewClickListener(v);
                 dialog.dismiss();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        c_5.setOnClickListener(v -> {
+        restartLayout.setOnClickListener(v -> {
             if (clickListener != null) {
                 clickListener.viewClickListener(v);
                 dialog.dismiss();

@@ -669,18 +669,18 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
         favNum = data.getFavNum();  //收藏
         noteNum = data.getNoteNum(); //笔记
 
-        ConstraintLayout c_1 = contentView.findViewById(R.id.c_layout_wrong);
+        ConstraintLayout wrongLayout = contentView.findViewById(R.id.c_layout_wrong);
         TextView tv_wrong = contentView.findViewById(R.id.tv_wrong);
 
-        ConstraintLayout c_2 = contentView.findViewById(R.id.c_layout_collected);
+        ConstraintLayout collectedLayout = contentView.findViewById(R.id.c_layout_collected);
         TextView tv_collected = contentView.findViewById(R.id.tv_collected);
 
-        ConstraintLayout c_3 = contentView.findViewById(R.id.c_layout_note);
+        ConstraintLayout noteLayout = contentView.findViewById(R.id.c_layout_note);
         TextView tv_note = contentView.findViewById(R.id.tv_note);
 
-        ConstraintLayout c_4 = contentView.findViewById(R.id.c_layout_test);
+        ConstraintLayout testLayout = contentView.findViewById(R.id.c_layout_test);
 
-        ConstraintLayout c_5 = contentView.findViewById(R.id.c_layout_restart);
+        ConstraintLayout restartLayout = contentView.findViewById(R.id.c_layout_restart);
 
         // A zero count greys the row and sets no click listener, so the row does nothing when
         // tapped.
@@ -688,7 +688,7 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
             tv_wrong.setText("错题(0)道");
             tv_wrong.setTextColor(mContext.getResources().getColor(R.color.color_999));
         } else {
-            c_1.setOnClickListener(view -> {
+            wrongLayout.setOnClickListener(view -> {
                 //错题重做
                 errorTest(data.getID());
             });
@@ -699,7 +699,7 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
             tv_collected.setText("收藏(0)道");
             tv_collected.setTextColor(mContext.getResources().getColor(R.color.color_999));
         } else {
-            c_2.setOnClickListener(view -> {
+            collectedLayout.setOnClickListener(view -> {
                 //收藏
                 getFav(data.getID());
             });
@@ -710,7 +710,7 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
             tv_note.setText("笔记(0)道");
             tv_note.setTextColor(mContext.getResources().getColor(R.color.color_999));
         } else {
-            c_3.setOnClickListener(view -> {
+            noteLayout.setOnClickListener(view -> {
                 //笔记
                 Log.i(TAG, "点击了笔记");
                 noteTest(data.getID());
@@ -720,7 +720,7 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
         }
 
         // The mock paper opens for any chapter, whatever its counts.
-        c_4.setOnClickListener(view -> {
+        testLayout.setOnClickListener(view -> {
             //模拟试卷
             Intent intent = new Intent(mContext, ChapterMockActivity.class);
             intent.putExtra("cptID", data.getID());
@@ -728,7 +728,7 @@ public class ChapterPresenter extends BasePresenter implements ChapterContract.P
             mContext.nextActivity(intent, false);
             popupWindow.dismiss();
         });
-        c_5.setOnClickListener(view -> {
+        restartLayout.setOnClickListener(view -> {
             //重新答题
             SlipDialog.getInstance().btn2Hint(mContext, "重新答题将会清除您的答题记录", "本章错题也将被清除", v1 -> {
                 SensersAnalyticsUntil.addButton(view, mContext.getString(R.string.restart_chapter));

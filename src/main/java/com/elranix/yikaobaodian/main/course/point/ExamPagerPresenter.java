@@ -89,9 +89,9 @@ public class ExamPagerPresenter extends BasePresenter {
                 mModel.getChapterIDList().clear();
                 mModel.getChapterTitle().clear();
 
-                for (ChapterMenuBean.ChildsBean antranceBean : adapter.getData()) {
-                    mModel.setListChapterID(antranceBean.getID());
-                    mModel.setListTitle(antranceBean.getName());
+                for (ChapterMenuBean.ChildsBean chapter : adapter.getData()) {
+                    mModel.setListChapterID(chapter.getID());
+                    mModel.setListTitle(chapter.getName());
                 }
 
                 Intent intent = new Intent(mContext, AnswerCardActivity.class);
