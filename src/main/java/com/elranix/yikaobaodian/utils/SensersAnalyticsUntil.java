@@ -408,7 +408,7 @@ public class SensersAnalyticsUntil {
             e.printStackTrace();
         }
     }
-    public static void addButtonLocationIdTitle1(View view, String element_name,int location,int videoId,String title) {
+    public static void addButtonLocationIdTitle(View view, String element_name,int location,int videoId,String title) {
         SensorsDataAPI.sharedInstance().ignoreView(view);
         try {
             JSONObject properties = new JSONObject();

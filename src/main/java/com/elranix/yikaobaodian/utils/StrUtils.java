@@ -37,8 +37,8 @@ import java.util.regex.Pattern;
  * bmp, gif, png) stands for an image of the subject's image directory on the image server. The
  * text shows at once; each image takes its place when it has loaded (the subject's ImgDir_ first,
  * then the shared TitleImage_B directory, then a "picture not found" placeholder). strImage,
- * strImage2 and strImageHighlight add to the text already in the view (a row number put there
- * first stays in front); callers clear the view where they want none.
+ * strImageFullWidth and strImageHighlight add to the text already in the view (a row number put
+ * there first stays in front); callers clear the view where they want none.
  */
 public class StrUtils {
 
@@ -75,7 +75,7 @@ public class StrUtils {
     /**
      * Like strImage, but every image is scaled to the full width of the view (knowledge maps).
      */
-    public void strImage2(Context context, String html, String appEName, TextView textView) {
+    public void strImageFullWidth(Context context, String html, String appEName, TextView textView) {
         show(context, shown(textView), html, appEName, textView, true, null);
     }
 

@@ -55,11 +55,11 @@ public class KnowledgeShorthandDetailPager extends BasePager {
         // Null or empty fields become "" so each TextView always gets a string. The app English
         // name from loginBean is passed with each one.
         StrUtils strUtils=new StrUtils();
-        strUtils.strImage2(mContext,TextUtils.isEmpty(data.getContext())?"":data.getContext(),
+        strUtils.strImageFullWidth(mContext,TextUtils.isEmpty(data.getContext())?"":data.getContext(),
                 loginBean.getAppEName(),tv_knowledge_site_detail);
-        strUtils.strImage2(mContext,TextUtils.isEmpty(data.getName())?"":data.getName(),
+        strUtils.strImageFullWidth(mContext,TextUtils.isEmpty(data.getName())?"":data.getName(),
                 loginBean.getAppEName(),tv_knowledge_site);
-        strUtils.strImage2(mContext,TextUtils.isEmpty(data.getMapSource())?"":data.getMapSource(),
+        strUtils.strImageFullWidth(mContext,TextUtils.isEmpty(data.getMapSource())?"":data.getMapSource(),
                 loginBean.getAppEName(),tv_knowledge_photo);
 
     }

@@ -64,7 +64,7 @@ public class ReviewReplyPresenter extends BasePresenter {
         // Type 8 goes straight to the player from this list. Every other type opens
         // ReviewReplySecondActivity with the tapped item's own video results.
         mAdapter.setListener((view, position) -> {
-            SensersAnalyticsUntil.addButtonLocationIdTitle1(view,mModel.getData().get(position).getVideoName(),Constants.LOCATION_TYPE,
+            SensersAnalyticsUntil.addButtonLocationIdTitle(view,mModel.getData().get(position).getVideoName(),Constants.LOCATION_TYPE,
                     mModel.getData().get(position).getId(),mContext.tvTitle.getText().toString());
             if (type == 8) {
                 Intent intent = new Intent(mContext, VideoPlayActivity.class);

@@ -91,7 +91,7 @@ public class ReviewReplySecondPresenter extends BasePresenter {
         });
         mAdapter.setListener((view, position) -> {
             Intent intent = new Intent(mContext, VideoPlayActivity.class);
-            SensersAnalyticsUntil.addButtonLocationIdTitle1(view, mList.get(position).getVideoName(), Constants.LOCATION_TYPE,
+            SensersAnalyticsUntil.addButtonLocationIdTitle(view, mList.get(position).getVideoName(), Constants.LOCATION_TYPE,
                     mList.get(position).getId(), mContext.tvTitle.getText().toString());
             // Rebuilds the whole list as NamesBean items in the same order as mList, so the
             // clicked position indexes the same video.

@@ -115,7 +115,7 @@ public class VideoListShowPresenter extends BasePresenter {
                     Intent i = new Intent(mContext, VideoPlayActivity.class);
                     List<FreeVideoBean> data = mModel.getVideoData();
                     // The analytics event is recorded with the clicked video before navigating.
-                    SensersAnalyticsUntil.addButtonLocationIdTitle1(view, data.get(position).getVideoName(), Constants.LOCATION_TYPE, data.get(position).getId(), mContext.title.getText().toString());
+                    SensersAnalyticsUntil.addButtonLocationIdTitle(view, data.get(position).getVideoName(), Constants.LOCATION_TYPE, data.get(position).getId(), mContext.title.getText().toString());
                     List<ExamVideoListBean.ChildsBean.NamesBean> mListNames = new ArrayList<>();
                     ExamVideoListBean.ChildsBean childsBean = new ExamVideoListBean.ChildsBean();
                     // The chapter name and the specialBookID below use the same label for each
@@ -170,7 +170,7 @@ public class VideoListShowPresenter extends BasePresenter {
                 i.putExtra("position", position);
                 if (type == 2) {
                     List<MissProblemVideoBean.TestBean.StyleItemsBean> data = mModel.getMissData();
-                    SensersAnalyticsUntil.addButtonLocationIdTitle1(view, data.get(position).getVideoName(), Constants.LOCATION_TYPE, data.get(position).getId(), mContext.title.getText().toString());
+                    SensersAnalyticsUntil.addButtonLocationIdTitle(view, data.get(position).getVideoName(), Constants.LOCATION_TYPE, data.get(position).getId(), mContext.title.getText().toString());
                     // All items are cleared before the clicked one is set, so the player receives
                     // a list with a single selection.
                     for (int j = 0; j < data.size(); j++) {
@@ -182,7 +182,7 @@ public class VideoListShowPresenter extends BasePresenter {
                     i.putExtra("name", name);
                 } else {
                     List<FreeVideoBean> data = mModel.getVideoData();
-                    SensersAnalyticsUntil.addButtonLocationIdTitle1(view, data.get(position).getVideoName(), Constants.LOCATION_TYPE, data.get(position).getId(), mContext.title.getText().toString());
+                    SensersAnalyticsUntil.addButtonLocationIdTitle(view, data.get(position).getVideoName(), Constants.LOCATION_TYPE, data.get(position).getId(), mContext.title.getText().toString());
                     for (int j = 0; j < data.size(); j++) {
                         data.get(j).setSelect(false);
                     }

@@ -140,7 +140,7 @@ public class VideoPlayPresenter extends BasePresenter {
                     missAdapter.setNewData(missData);
                     videoCursor = position;
                     videoPlay(missData.get(position).getId(), missData.get(videoCursor).getProgress(), missData.get(videoCursor).getTotalProgress());
-                    SensersAnalyticsUntil.addButtonLocationIdTitle1(mContext.rVideoList, missData.get(position).getVideoName(), Constants.LOCATION_TYPE, missData.get(position).getId(), "视频播放页");
+                    SensersAnalyticsUntil.addButtonLocationIdTitle(mContext.rVideoList, missData.get(position).getVideoName(), Constants.LOCATION_TYPE, missData.get(position).getId(), "视频播放页");
                 });
             } else if (type == 4) {
                 sprintAdapter = new SprintVideoAdapter(sprintData);
@@ -153,7 +153,7 @@ public class VideoPlayPresenter extends BasePresenter {
                     videoPlay(sprintData.get(position).getId(),
                             sprintData.get(videoCursor).getProgress(),
                             sprintData.get(videoCursor).getTotalProgress());
-                    SensersAnalyticsUntil.addButtonLocationIdTitle1(mContext.rVideoList, sprintData.get(position).getVideoName(), Constants.LOCATION_TYPE, sprintData.get(position).getId(), "视频播放页");
+                    SensersAnalyticsUntil.addButtonLocationIdTitle(mContext.rVideoList, sprintData.get(position).getVideoName(), Constants.LOCATION_TYPE, sprintData.get(position).getId(), "视频播放页");
                     mContext.title.setText(sprintData.get(position).getVideoName());
                 });
             }else if (type == 34){
@@ -733,7 +733,7 @@ public class VideoPlayPresenter extends BasePresenter {
                     // videoCursor already points at the new item, which teacherScircleUrl reads
                     // for the request.
                     teacherScircleUrl(firstMockData.get(position).getProgress(), firstMockData.get(videoCursor).getTotalProgress());
-                    SensersAnalyticsUntil.addButtonLocationIdTitle1(view, firstMockData.get(position).getKnowledgeText(), Constants.LOCATION_TYPE, firstMockData.get(position).getId(), "视频播放页");
+                    SensersAnalyticsUntil.addButtonLocationIdTitle(view, firstMockData.get(position).getKnowledgeText(), Constants.LOCATION_TYPE, firstMockData.get(position).getId(), "视频播放页");
                     titleView.setTitle(firstMockData.get(videoCursor).getVideoName());
                 } else if (type == 9) {
 
@@ -745,7 +745,7 @@ public class VideoPlayPresenter extends BasePresenter {
                     videoCursor = position;
                     videoPlay(firstMockData.get(position).getId(), firstMockData.get(position).getProgress(),
                             firstMockData.get(position).getTotalProgress());
-                    SensersAnalyticsUntil.addButtonLocationIdTitle1(view, firstMockData.get(position).getKnowledgeText(), Constants.LOCATION_TYPE, firstMockData.get(position).getId(), "视频播放页");
+                    SensersAnalyticsUntil.addButtonLocationIdTitle(view, firstMockData.get(position).getKnowledgeText(), Constants.LOCATION_TYPE, firstMockData.get(position).getId(), "视频播放页");
                 }else if (type == 100) {
                     // Type 100 switches videos without uploading progress, and moves the cursor
                     // after playback starts.
@@ -765,7 +765,7 @@ public class VideoPlayPresenter extends BasePresenter {
             // Progress is uploaded before videoCursor changes, so the report carries the id and
             // name of the chapter being left.
             videoProgress();
-            SensersAnalyticsUntil.addButtonLocationIdTitle1(view, childsBean.getNames().get(childPosition).getSummary(), Constants.LOCATION_TYPE, childsBean.getNames().get(childPosition).getId(), "视频播放页");
+            SensersAnalyticsUntil.addButtonLocationIdTitle(view, childsBean.getNames().get(childPosition).getSummary(), Constants.LOCATION_TYPE, childsBean.getNames().get(childPosition).getId(), "视频播放页");
             childsBean.getNames().get(videoCursor).setSelected(false);
             childsBean.getNames().get(childPosition).setSelected(true);
             listAdapter.notifyDataSetChanged();
@@ -899,7 +899,7 @@ public class VideoPlayPresenter extends BasePresenter {
                         // Titles are updated per type from the item at videoCursor.
                         if (type == 6) {
                             titleView.setTitle(mModel.getFreeData().get(videoCursor).getVideoName());
-                            SensersAnalyticsUntil.addButtonLocationIdTitle1(mContext.rVideoList, mModel.getFreeData().get(videoCursor).getVideoName(), Constants.LOCATION_TYPE, mModel.getFreeData().get(videoCursor).getId(), "视频播放页");
+                            SensersAnalyticsUntil.addButtonLocationIdTitle(mContext.rVideoList, mModel.getFreeData().get(videoCursor).getVideoName(), Constants.LOCATION_TYPE, mModel.getFreeData().get(videoCursor).getId(), "视频播放页");
                         } else if (type == 1) {
                             titleView.setTitle(childsBean.getNames().get(videoCursor).getSummary());
                         } else if (type == 2 && typeMini != 1) {

@@ -257,7 +257,7 @@ public class VideoPlayExamPresenter extends BasePresenter implements VideoPlayEx
         // The report runs before videoPlay so it reads the old video's position; see type 1 in
         // videoProgress.
         videoProgress(1);
-        SensersAnalyticsUntil.addButtonLocationIdTitle1(view, childBean.getNames().get(videoCursor).getSummary(), Constants.LOCATION_TYPE, childBean.getNames().get(videoCursor).getId(), "视频播放页");
+        SensersAnalyticsUntil.addButtonLocationIdTitle(view, childBean.getNames().get(videoCursor).getSummary(), Constants.LOCATION_TYPE, childBean.getNames().get(videoCursor).getId(), "视频播放页");
         videoPlay(childBean.getNames().get(videoCursor).getId(), childBean.getNames().get(videoCursor).getProgress(), childBean.getNames().get(videoCursor).getTotalProgress());
     }
 
