@@ -123,6 +123,16 @@ public class MockExamTest {
         ((EditText) volumes.getChildAt(0).findViewById(R.id.et_answerNum)).setText("2");
         step(config, 1).findViewById(R.id.btn_next).performClick();
         assertEquals(2, steps.getCurrentItem());
+        // points: a score past an int is still a number, so the 20-point limit refuses it
+        RecyclerView points = step(config, 2).findViewById(R.id.rv_config);
+        idleUntil(() -> points.getChildCount() > 0);
+        EditText score = points.getChildAt(0).findViewById(R.id.et_answerNum);
+        score.setText("12345678901");
+        step(config, 2).findViewById(R.id.btn_next).performClick();
+        assertEquals("抽取的题型分值最大只能设置20分,请重新设置!",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_content)).getText().toString());
+        assertEquals(2, steps.getCurrentItem());
+        score.setText("5");
         step(config, 2).findViewById(R.id.btn_next).performClick();
         assertEquals(3, steps.getCurrentItem());
         // level: errors first, then into the exam
@@ -144,38 +154,5 @@ public class MockExamTest {
         tap(again, "开始考试");
         AnswerCardActivity next = follow(again, AnswerCardActivity.class);
         assertEquals(card.getIntent().getStringExtra("simulationExamJson"), next.getIntent().getStringExtra("simulationExamJson"));
-    }
-
-    @Test
-    public void anOverlongScoreIsRefusedByTheTwentyPointLimitAndAFairOneGoesOn() {
-        Paid.vip(server, Bank.PHONE, 101);
-        MockExamActivity hub = hub();
-        tap(hub, "随机考试");
-        RandomTestActivity random = follow(hub, RandomTestActivity.class);
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        tap(random, "开始考试");
-        MockConfigActivity config = follow(random, MockConfigActivity.class);
-        RecyclerView ranges = step(config, 0).findViewById(R.id.rv_config);
-        idleUntil(() -> ranges.getChildCount() == 1);
-        tap(step(config, 0), "第一节 生命体征");
-        tap(step(config, 0), "下一步");
-        RecyclerView volumes = step(config, 1).findViewById(R.id.rv_config);
-        idleUntil(() -> volumes.getAdapter() != null && volumes.getAdapter().getItemCount() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) volumes.getChildAt(0).findViewById(R.id.et_answerNum)).setText("2");
-        step(config, 1).findViewById(R.id.btn_next).performClick();
-
-        // points: a score past an int is typed and taken, so the page tells the 20-point limit
-        RecyclerView points = step(config, 2).findViewById(R.id.rv_config);
-        idleUntil(() -> points.getChildCount() > 0);
-        EditText score = points.getChildAt(0).findViewById(R.id.et_answerNum);
-        score.setText("12345678901");
-        step(config, 2).findViewById(R.id.btn_next).performClick();
-        assertEquals("抽取的题型分值最大只能设置20分,请重新设置!",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_content)).getText().toString());
-        assertEquals(2, ((ViewPager) config.findViewById(R.id.vp_config)).getCurrentItem());
-        score.setText("5");
-        step(config, 2).findViewById(R.id.btn_next).performClick();
-        assertEquals(3, ((ViewPager) config.findViewById(R.id.vp_config)).getCurrentItem());
     }
 }
