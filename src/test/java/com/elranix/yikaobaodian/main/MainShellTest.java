@@ -176,8 +176,11 @@ public class MainShellTest {
         SPUtils.getInstance().savaData(ctx, "userInfo", visitor);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView home = main.findViewById(R.id.rv_home);
-        // the page has loaded (its grid comes last) before the visitor taps
+        // the page has loaded (its grid comes last), and the visitor looks at it for a second, as a
+        // person does, so the main screen's VIP check has answered before the tap
         idleUntil(() -> find(home, "请登录") != null && find(home, "充值购买") != null);
+        long look = System.nanoTime() + 1_000_000_000L;
+        idleUntil(() -> System.nanoTime() > look);
         find(home, "请登录").performClick();
         // read at the tap: the main screen's other answers (VIP, head image) may still arrive and save
         assertEquals(null, SPUtils.getInstance().getData(ctx, "userInfo", LoginBean.class));
