@@ -116,6 +116,7 @@ public class SimulationTest {
 
         players.clear();
         row.findViewById(R.id.ll_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(DataSource.toDataSource(server + "/203.0.113.10_8088/ksbd/interviewDefense/audio/1/yiliaozhaopin.mp3"),
                 players.get(0).getDataSource());

@@ -178,8 +178,10 @@ public class HistoryDetailPresenter extends BasePresenter {
             mMediaPlayer.reset();
 
             mMediaPlayer.setDataSource(recordFilePath);
-            mMediaPlayer.prepare();
-            mMediaPlayer.start();
+            // The recording is read from the server's address off the main thread, and starts
+            // once it is ready.
+            mMediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mMediaPlayer.prepareAsync();
 
         } catch (IOException e) {
             e.printStackTrace();
