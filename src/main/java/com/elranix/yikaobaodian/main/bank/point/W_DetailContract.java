@@ -23,7 +23,7 @@ public interface W_DetailContract {
 
         ExamTestBean getExamData();
 
-        int getMaxPage();
+        int getMaxPage(int eachPageNum);
 
         int getCount();
     }

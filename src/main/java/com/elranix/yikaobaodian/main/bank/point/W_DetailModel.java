@@ -11,7 +11,6 @@ import com.elranix.yikaobaodian.base.BaseModel;
 import com.elranix.yikaobaodian.entity.CatalogBean;
 import com.elranix.yikaobaodian.entity.ExamTestBean;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +18,6 @@ public class W_DetailModel extends BaseModel implements W_DetailContract.Model {
 
     private W_DetailActivity mContext;
     private int count = 0;//总条数
-    private int maxPage;//总页数
     private List<ExamTestBean.TestBean.StyleItemsBean> styleItemsData;
     private List<ExamTestBean.InfoBean> infoData;
     private List<CatalogBean> menuData;
@@ -36,9 +34,13 @@ public class W_DetailModel extends BaseModel implements W_DetailContract.Model {
         menuData = new ArrayList<>();
     }
 
+    /**
+     * Pages at the given page size; a partial last page adds one page. For example, 120 items at
+     * 50 a page gives 3 pages; 100 items gives exactly 2 pages.
+     */
     @Override
-    public int getMaxPage() {
-        return maxPage;
+    public int getMaxPage(int eachPageNum) {
+        return count % eachPageNum != 0 ? count / eachPageNum + 1 : count / eachPageNum;
     }
 
     @Override
@@ -49,17 +51,6 @@ public class W_DetailModel extends BaseModel implements W_DetailContract.Model {
     @Override
     public void setData(ExamTestBean result) {
         count = result.getCount();
-        // Pages hold 50 items each, and a partial last page adds one page. For example, 120 items
-        // gives 2.4, so 3 pages; 100 items gives exactly 2 pages.
-        if (div((double) count, 50.0, 1) > 1) {
-            if (count % 50 != 0) {
-                maxPage = count / 50 + 1;
-            } else {
-                maxPage = count / 50;
-            }
-        } else {
-            maxPage = count % 50 != 0 ? count / 50 + 1 : count / 50;
-        }
         // The same list instances are cleared and refilled, so callers holding a reference from
         // getData or getInfoData see the new contents.
         styleItemsData.clear();
@@ -125,17 +116,5 @@ public class W_DetailModel extends BaseModel implements W_DetailContract.Model {
             }
         }
         return infoBean;
-    }
-
-    public static double div(double v1, double v2, int scale) {
-        if (scale < 0) {
-            throw new IllegalArgumentException(
-                    "The scale must be a positive integer or zero");
-        }
-        // Double.toString keeps the short decimal form, so 0.1 stays exactly 0.1. A zero v2 makes
-        // divide throw ArithmeticException.
-        BigDecimal b1 = new BigDecimal(Double.toString(v1));
-        BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

@@ -618,9 +618,7 @@ public class W_DetailPresenter extends BasePresenter implements W_DetailContract
     private int maxPage() {
         boolean rank = "RANK_ERROR".equals(pageType) || "FAV_RANK_ERROR".equals(pageType);
         Object size = rank ? rank_map.get("eachPageNum") : null;
-        int perPage = size instanceof Integer ? (Integer) size : 50;
-        int count = mModel.getCount();
-        return count % perPage != 0 ? count / perPage + 1 : count / perPage;
+        return mModel.getMaxPage(size instanceof Integer ? (Integer) size : 50);
     }
 
     /**
