@@ -251,20 +251,20 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                         if (response.getStatus() == 200) {
                             mModel.setStatisticsData(response.getData());
                             chapterData2(() -> {
-                            // This walk runs once chapterData2 has stored the reloaded chapter
-                            // data in the model.
-                            List<ChapterMenuBean.ChildsBean> childsBeans = mModel.getData();
-                            if (listIndex != null && listIndex.size() > 0) {
-                                // Every position on the path must point at an item with children
-                                // here. Unlike the click handler, this walk does not skip levels
-                                // without children.
-                                for (int i = 0; i < listIndex.size(); i++) {
-                                    childsBeans = childsBeans.get(listIndex.get(i)).getChilds();
+                                // This walk runs once chapterData2 has stored the reloaded chapter
+                                // data in the model.
+                                List<ChapterMenuBean.ChildsBean> childsBeans = mModel.getData();
+                                if (listIndex != null && listIndex.size() > 0) {
+                                    // Every position on the path must point at an item with children
+                                    // here. Unlike the click handler, this walk does not skip levels
+                                    // without children.
+                                    for (int i = 0; i < listIndex.size(); i++) {
+                                        childsBeans = childsBeans.get(listIndex.get(i)).getChilds();
+                                    }
+                                    adapter.setNewData(childsBeans);
+                                } else {
+                                    adapter.setNewData(childsBeans);
                                 }
-                                adapter.setNewData(childsBeans);
-                            } else {
-                                adapter.setNewData(childsBeans);
-                            }
                             });
                         } else if (response.getStatus() == 401) {
                             LogoutUtil.getInstant().logout(mContext);
