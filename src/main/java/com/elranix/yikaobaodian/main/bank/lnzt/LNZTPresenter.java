@@ -163,14 +163,12 @@ public class LNZTPresenter extends BasePresenter implements LNZTContract.Present
                                 mContext.hint.setVisibility(View.VISIBLE);
                                 mContext.hint.setText("暂无历年真题");
                             }
-                            dialog.dismiss();
                         } else if (response.getStatus() == 401) {
-                            dialog.dismiss();
                             LogoutUtil.getInstant().logout(mContext);
                         } else {
-                            dialog.dismiss();
                             ToastUtil.centerToast(mContext, response.getMsg());
                         }
+                        dialog.dismiss();
                     }
                     
                     @Override

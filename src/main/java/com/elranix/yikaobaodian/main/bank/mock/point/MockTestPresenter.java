@@ -171,10 +171,10 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
                                 // The loading dialog is dismissed whatever the outcome. A 401 logs
                                 // the user out, and other statuses and failures leave the list
                                 // unchanged.
+                                dialog.dismiss();
                                 if (response.getStatus()==200){
                                     mModel.setData(response.getData());
                                     adapter.setNewData(mModel.getData());
-                                    dialog.dismiss();
                                     if (mModel.getData().isEmpty()){
                                         mContext.hint.setVisibility(View.VISIBLE);
                                         mContext.hint.setText("暂无模拟试题");
@@ -184,10 +184,7 @@ public class MockTestPresenter extends BasePresenter implements MockTestContract
                                         }
                                     }
                                 }else if (response.getStatus()==401){
-                                    dialog.dismiss();
                                     LogoutUtil.getInstant().logout(mContext);
-                                }else {
-                                    dialog.dismiss();
                                 }
                             }
 
