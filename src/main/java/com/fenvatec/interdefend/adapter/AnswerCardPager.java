@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.CountDownTimer;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -221,12 +220,8 @@ public class AnswerCardPager extends BasePager {
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC); // 设置麦克风
             //        /* ②setOutputFormat */
             mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-            if (mFileName == null) {
-                ToastUtil.centerToast(mContext, "没有SD卡");
-            } else {
-                mRecorder.setOutputFile(mFileName);
-                Log.d(TAG, mFileName);
-            }
+            mRecorder.setOutputFile(mFileName);
+            Log.d(TAG, mFileName);
             mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             try {
                 mRecorder.prepare();
@@ -245,11 +240,7 @@ public class AnswerCardPager extends BasePager {
                 @Override
                 public void onError(MediaRecorder mr, int what, int extra) {
                     //当录音因为某种原因停了,录制的文件任无效
-                    try {
-                        mRecorder.stop();
-                    } catch (RuntimeException e) {
-                        Log.e(TAG, "录音错误：" + e.getMessage());
-                    }
+                    stopRecording();
                     mRecorder.release();
                     mRecorder = null;
                     isRecording = false;
@@ -295,18 +286,26 @@ public class AnswerCardPager extends BasePager {
     }
 
     /**
+     * Stops mRecorder. MediaRecorder.stop throws when nothing usable was recorded (or the
+     * recorder has failed); that is logged and answered with false.
+     */
+    private boolean stopRecording() {
+        try {
+            mRecorder.stop();
+            return true;
+        } catch (RuntimeException e) {
+            Log.e(TAG, "录音错误：" + e.getMessage());
+            return false;
+        }
+    }
+
+    /**
      * 停止录音
      */
     public void stopRecorder(int SlideType) {
         Log.e(TAG, "stopRecorder: 停止录音");
         if (mRecorder != null) {
-            boolean stopped = true;
-            try {
-                mRecorder.stop();
-            } catch (RuntimeException e) {
-                stopped = false;
-                Log.e(TAG, "录音错误：" + e.getMessage());
-            }
+            boolean stopped = stopRecording();
             mRecorder.release();
             mRecorder = null;
             isRecording = false;
@@ -388,11 +387,7 @@ public class AnswerCardPager extends BasePager {
         // Keyed on isRecording, which both stopRecorder and the error listener clear together with
         // mRecorder.
         if (isRecording) {
-            try {
-                mRecorder.stop();
-            } catch (RuntimeException e) {
-                Log.e(TAG, "录音错误：" + e.getMessage());
-            }
+            stopRecording();
             mRecorder.release();
             mRecorder = null;
         }
