@@ -153,9 +153,7 @@ public class HistoryDetailPresenter extends BasePresenter {
         // Tapping the row while it plays stops playback, restores its idle icon, clears
         // curPosition and cancels pending ticks. A row that has finished plays again.
         if (curPosition == position && mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
-            }
+            mMediaPlayer.stop();
             mModel.getData().getList().get(curPosition).setVoiceImage(R.mipmap.icon_weibofang);
             mAdapter.notifyItemChanged(curPosition, R.id.iv_voice);
             curPosition = -1;
