@@ -152,6 +152,35 @@ public class MainShellTest {
     }
 
     @Test
+    public void recommendedRowsScrolledIntoViewShowOnlyTheirOwnLabels() throws Exception {
+        StringBuilder classes = new StringBuilder("""
+                {"appID": 101, "vname": "标准班", "price": 298.0, "fullprice": "398", "vnjson": "{\\"vnLabel\\":[\\"题库\\",\\"视频\\"]}"}""");
+        for (int i = 1; i <= 9; i++) {
+            classes.append(", {\"appID\": 101, \"vname\": \"班次").append(i).append("\", \"price\": 98.0, \"fullprice\": \"198\"}");
+        }
+        AppDriver.serve("""
+                {"users": [{"userID": 61, "userName": "%s", "password": "%s", "lastApp": {"appID": 101, "appVn": 1}}],
+                 "classInfo": {"1": [{"KsbClassID": 1, "AppID": 101, "AppEName": "HSZG", "Name": "护士资格", "AppNum": 0, "AppVn": 1}]},
+                 "recommend": {"101": [%s]}}
+                """.formatted(PHONE, PASSWORD, classes));
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView home = main.findViewById(R.id.rv_home);
+        idleUntil(() -> find(home, "标准班") != null);
+        for (int step = 0; step < 20; step++) {
+            home.scrollBy(0, 150);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 1; i <= 9; i++) {
+                View name = find(home, "班次" + i);
+                if (name != null) {
+                    ViewGroup labels = ((View) name.getParent()).findViewById(R.id.all_label);
+                    assertEquals("班次" + i, 0, labels.getChildCount());
+                }
+            }
+        }
+    }
+
+    @Test
     public void theDailyPracticeOpensForTheSubjectChosenBySearch() {
         signIn();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -120,10 +120,10 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.View
         }
         // 显示服务内容标签
         List<String> labelList = data.get(position).getLabelList();
-        // The old labels are removed first so a rebound row does not add them twice. A header is
-        // added, then one tag for each entry.
+        // The old labels are removed first so a rebound row does not add them twice, nor keep them
+        // when it has none. A header is added, then one tag for each entry.
+        holder.label.removeAllViews();
         if (labelList != null && labelList.size() > 0) {    // 有备注内容
-            holder.label.removeAllViews();
             TextView tv = new TextView(context);
             tv.setText("服务内容：");
             tv.setTextColor(context.getResources().getColor(R.color.color_333));

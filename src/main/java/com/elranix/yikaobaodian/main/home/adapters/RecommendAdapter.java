@@ -78,9 +78,9 @@ public class RecommendAdapter extends DelegateAdapter.Adapter<RecommendAdapter.V
         holder.fullPrice.getPaint().setAntiAlias(true);
         List<String> labelList = mList.get(position).getLabelList();
         // Labels are rebuilt from scratch because a recycled holder keeps views from its earlier
-        // item. A null or empty list leaves the container untouched.
+        // item. A null or empty list leaves the container empty.
+        holder.label.removeAllViews();
         if (labelList != null && labelList.size() > 0) {
-            holder.label.removeAllViews();
             for (String s : labelList) {
                 TextView tvS = new TextView(context);
                 tvS.setText(s);
