@@ -1,6 +1,7 @@
 package com.elranix.yikaobaodian.update;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -39,8 +40,18 @@ public class GuideLogFragment extends BaseFragment {
     private List<GuideLogBean> guideLogData = new ArrayList<>();
     private int vip;
 
+    /**
+     * The fragment manager re-creates the fragment with this constructor, and vip comes back from
+     * the arguments.
+     */
+    public GuideLogFragment() {
+    }
+
     public GuideLogFragment(int vip) {
         this.vip = vip;
+        Bundle args = new Bundle();
+        args.putInt("vip", vip);
+        setArguments(args);
     }
 
     @Override
@@ -60,6 +71,7 @@ public class GuideLogFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        vip = getArguments().getInt("vip");
         // The adapter must exist before listener() runs, because that method calls
         // adapter.setListener.
         adapter = new GuideLogAdapter(guideLogData);

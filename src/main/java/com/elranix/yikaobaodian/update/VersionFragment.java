@@ -1,6 +1,7 @@
 package com.elranix.yikaobaodian.update;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -40,8 +41,18 @@ public class VersionFragment extends BaseFragment {
     private List<VersionBean> versionData = new ArrayList<>();
     private int vip;
 
+    /**
+     * The fragment manager re-creates the fragment with this constructor, and vip comes back from
+     * the arguments.
+     */
+    public VersionFragment() {
+    }
+
     public VersionFragment(int vip) {
         this.vip = vip;
+        Bundle args = new Bundle();
+        args.putInt("vip", vip);
+        setArguments(args);
     }
 
     @Override
@@ -63,6 +74,7 @@ public class VersionFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        vip = getArguments().getInt("vip");
         // The adapter must exist before listener() calls setListener on it.
         adapter = new VersionAdapter(versionData);
         updateList.setLayoutManager(new LinearLayoutManager(mContext));

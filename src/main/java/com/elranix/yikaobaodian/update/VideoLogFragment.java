@@ -1,6 +1,7 @@
 package com.elranix.yikaobaodian.update;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -48,8 +49,18 @@ public class VideoLogFragment extends BaseFragment {
     private List<VideoLogBean> videoLogData = new ArrayList<>();
     private int vip;
 
+    /**
+     * The fragment manager re-creates the fragment with this constructor, and vip comes back from
+     * the arguments.
+     */
+    public VideoLogFragment() {
+    }
+
     public VideoLogFragment(int vip) {
         this.vip = vip;
+        Bundle args = new Bundle();
+        args.putInt("vip", vip);
+        setArguments(args);
     }
 
     @Override
@@ -130,6 +141,7 @@ public class VideoLogFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        vip = getArguments().getInt("vip");
         adapter = new VideoLogAdapter(videoLogData);
         updateList.setLayoutManager(new LinearLayoutManager(mContext));
         updateList.setAdapter(adapter);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elranix.yikaobaodian.AppDriver;
 import com.elranix.yikaobaodian.R;
 import com.elranix.yikaobaodian.answercard.AnswerCardActivity;
+import com.elranix.yikaobaodian.entity.UserVipBean;
 import com.elranix.yikaobaodian.guide.ExamGuideActivity;
 import com.elranix.yikaobaodian.login.LoginActivity;
 import com.elranix.yikaobaodian.main.bank.Bank;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -143,6 +145,26 @@ public class UpdateLogTest {
         idleUntil(() -> texts(reloaded).size() == 2);
         assertEquals(View.GONE, row(reloaded, 0).findViewById(R.id.tv_status).getVisibility());
         assertEquals(View.VISIBLE, row(reloaded, 1).findViewById(R.id.tv_status).getVisibility());
+    }
+
+    @Test
+    public void aReCreatedUpdateLogKeepsItsPagesAndTheUsersLevel() {
+        signIn();
+        UserVipBean.VipAppBean held = new UserVipBean.VipAppBean();
+        held.setAppEName("HSZG");
+        held.setAppID(101);
+        held.setEndTime("2099-12-31T00:00:00");
+        ActivityController<UpdateLogActivity> controller = Robolectric.buildActivity(UpdateLogActivity.class,
+                new Intent(ctx, UpdateLogActivity.class).putExtra("vipData", new ArrayList<>(List.of(held)))).setup();
+        controller.recreate(); // as after a rotation
+        UpdateLogActivity log = controller.get();
+        TabLayout tabs = log.findViewById(R.id.tl_title);
+        tabs.selectTab(tabs.getTabAt(2));
+        RecyclerView guides = log.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_update_log + ":2").getView().findViewById(R.id.rv_update_log_list);
+        idleUntil(() -> texts(guides).size() == 2);
+        row(guides, 0).performClick();
+        assertEquals(1, nextStarted(log).getIntExtra("vip", 0));
     }
 
     @Test
