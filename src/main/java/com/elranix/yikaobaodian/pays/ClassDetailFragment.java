@@ -2,6 +2,7 @@ package com.elranix.yikaobaodian.pays;
 
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -37,9 +38,19 @@ public class ClassDetailFragment extends BaseFragment {
     private String detailUrl;
     private WebSettings webSettings;
 
+    /**
+     * The fragment manager re-creates the fragment with this constructor; initView takes the host
+     * and the URL back from the activity and the arguments.
+     */
+    public ClassDetailFragment() {
+    }
+
     public ClassDetailFragment(ClassDetailActivity mContext, String detailUrl) {
         this.mContext = mContext;
         this.detailUrl = detailUrl;
+        Bundle args = new Bundle();
+        args.putString("detailUrl", detailUrl);
+        setArguments(args);
     }
 
     @Override
@@ -81,6 +92,8 @@ public class ClassDetailFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
+        mContext = (ClassDetailActivity) getActivity();
+        detailUrl = getArguments().getString("detailUrl");
         // WebView remote debugging is turned on only for debuggable builds. The API 19 check is
         // there because that method first appeared at that level.
         if (Build.VERSION.SDK_INT >= 19

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +145,19 @@ public class BuyClassTest {
         assertEquals("https://images.example/class/worry-free.html",
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    @Test
+    public void aReCreatedClassDetailKeepsTheClassPageShown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapRow(main, "无忧特惠班", R.id.cl_layout);
+        ActivityController<ClassDetailActivity> controller =
+                Robolectric.buildActivity(ClassDetailActivity.class, AppDriver.nextStarted(main)).setup();
+        controller.recreate(); // as after a rotation
+        View page = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_class_detail + ":1").getView();
+        assertEquals("https://images.example/class/worry-free.html",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
