@@ -29,8 +29,8 @@ import java.util.Map;
 public class SPUtils {
 
     /**
-     * sp and editor are overwritten by every call. deleteCache uses the editor from the most
-     * recent save call, and that editor is null if no save has run yet.
+     * sp and editor are overwritten by every call. deleteCache clears through the editor from the
+     * most recent save call, and skips that step if no save has run yet.
      */
     private static SPUtils instance = null;
     private SharedPreferences sp;
@@ -164,9 +164,11 @@ public class SPUtils {
 
 
         //清空sp缓存
-        editor.clear();
-        // commit() writes synchronously, unlike apply() elsewhere in this class.
-        editor.commit();
+        if (editor != null) {
+            editor.clear();
+            // commit() writes synchronously, unlike apply() elsewhere in this class.
+            editor.commit();
+        }
 
         //清除文件缓存
         for (File item : files) {
